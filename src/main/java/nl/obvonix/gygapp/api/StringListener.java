@@ -1,0 +1,8 @@
+package nl.obvonix.gygapp.api;
+
+/**
+ * Receives text submitted by the user.
+ */
+public interface StringListener {
+    void onTextSubmitted(String text);
+}

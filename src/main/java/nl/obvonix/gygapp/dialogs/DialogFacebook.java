@@ -1,0 +1,43 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+public class DialogFacebook extends DialogFragment {
+
+    private DialogInterface.OnClickListener clickListener;
+
+    public static DialogFacebook newInstance(String message) {
+        Bundle args = new Bundle();
+        args.putString("message", message);
+
+        DialogFacebook fragment = new DialogFacebook();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // "message" may hold either a String or a resource id, although newInstance only ever
+        // stores a String.
+        Object argument = t().get("message");
+        String message = argument instanceof String ? (String) argument : getString((int) argument);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        builder.h(message);
+        // Cancel has no listener and only closes the dialog. The positive button calls
+        // clickListener, and with no listener set it just closes as well.
+        builder.j(android.R.string.cancel, null);
+        builder.m(2131820998, clickListener);
+
+        return builder.a();
+    }
+
+    public void setButtonListener(DialogInterface.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+}

@@ -1,0 +1,35 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Shows a fee message under a fixed title. Its single button has no listener, so pressing it only
+ * closes the dialog.
+ */
+public class DialogFee extends DialogFragment {
+
+    public static DialogFee newInstance(String message) {
+        Bundle args = new Bundle();
+        args.putString("arg_message", message);
+
+        DialogFee fragment = new DialogFee();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String message = t().getString("arg_message");
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        builder.q(2131820708);
+        builder.h(message);
+        builder.m(2131820998, null);
+
+        return builder.a();
+    }
+}

@@ -1,0 +1,37 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects both help buttons to their handlers. DebouncingOnClickListener drops further clicks
+ * until the main thread has handled the first, so a double tap does not start the action twice.
+ */
+public class DialogHelp_ViewBinding implements Unbinder {
+  private View editProfileView;
+
+  private View facebookView;
+
+  public DialogHelp_ViewBinding(final DialogHelp target, View source) {
+    View view;
+    view = Utils.d(source, 2131296381, "method 'onEditProfileButtonClicked'");
+    editProfileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View clicked) {
+            target.onEditProfileButtonClicked();
+          }
+        });
+    view = Utils.d(source, 2131296384, "method 'onFacebookButtonClicked'");
+    facebookView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View clicked) {
+            target.onFacebookButtonClicked();
+          }
+        });
+  }
+}

@@ -1,0 +1,21 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A loading view built only from a layout resource, with no title and no buttons.
+ */
+public class DialogLoading extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(n(), 2131886359);
+        builder.s(2131492944);
+
+        return builder.a();
+    }
+}

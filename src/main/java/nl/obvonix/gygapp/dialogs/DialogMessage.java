@@ -1,0 +1,116 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Message and title may each be a String or a resource id. Button texts and listeners are fields,
+ * so they must be set before the dialog is created.
+ */
+public class DialogMessage extends DialogFragment {
+
+    /**
+     * Default button text ids, which the setters below replace.
+     */
+    private int positiveButtonText = 2131820998;
+    private int negativeButtonText = 2131820591;
+    private DialogInterface.OnClickListener positiveListener;
+    private DialogInterface.OnClickListener negativeListener;
+    /**
+     * The negative button appears only when this flag is true or a negative listener is set.
+     */
+    private boolean showNegativeButton = false;
+
+    public static DialogMessage newInstanceFromRes(int message) {
+        Bundle args = new Bundle();
+        args.putInt("message", message);
+
+        DialogMessage fragment = new DialogMessage();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    public static DialogMessage newInstanceFromResWithTitle(int message, int title) {
+        Bundle args = new Bundle();
+        args.putInt("message", message);
+        args.putInt("title", title);
+
+        DialogMessage fragment = new DialogMessage();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    public static DialogMessage newInstanceFromText(String message) {
+        Bundle args = new Bundle();
+        args.putString("message", message);
+
+        DialogMessage fragment = new DialogMessage();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    public static DialogMessage newInstanceFromTextWithTitle(String message, String title) {
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putString("title", title);
+
+        DialogMessage fragment = new DialogMessage();
+        fragment.B1(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(n(), 2131886359);
+
+        // Set title
+        if (t().containsKey("title")) {
+            Object argument = t().get("title");
+            // An int argument is resolved with getString, and a String is used as it is.
+            String title = argument instanceof String ? (String) argument : getString((int) argument);
+            builder.r(title);
+        }
+        // Set message
+        Object argument = t().get("message");
+        String message = argument instanceof String ? (String) argument : getString((int) argument);
+        builder.h(message);
+
+        // Set button listeners
+        builder.m(positiveButtonText, positiveListener);
+        // Example: setNegativeButton(text, null) alone adds no negative button.
+        // setPositiveButtonAndShowNegative(text, true, listener) adds one with the default text
+        // that only closes the dialog.
+        if (showNegativeButton || negativeListener != null) {
+            builder.j(negativeButtonText, negativeListener);
+        }
+
+        return builder.a();
+    }
+
+    /**
+     * A null listener here hides the negative button unless showNegativeButton is set.
+     */
+    public void setNegativeButton(int text, DialogInterface.OnClickListener listener) {
+        negativeButtonText = text;
+        negativeListener = listener;
+    }
+
+    public void setPositiveButton(int text, DialogInterface.OnClickListener listener) {
+        positiveButtonText = text;
+        positiveListener = listener;
+    }
+
+    /**
+     * The negative button shown this way uses the current negativeButtonText and negativeListener.
+     */
+    public void setPositiveButtonAndShowNegative(int text, boolean showNegativeButton,
+                                                 DialogInterface.OnClickListener listener) {
+        positiveButtonText = text;
+        this.showNegativeButton = showNegativeButton;
+        positiveListener = listener;
+    }
+}

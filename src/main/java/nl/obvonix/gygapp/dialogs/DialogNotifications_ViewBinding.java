@@ -1,0 +1,41 @@
+package nl.obvonix.gygapp.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class DialogNotifications_ViewBinding implements Unbinder {
+  private View cancelView;
+
+  private View acceptView;
+
+  /**
+   * Binds the background and message views, then the cancel and accept buttons. Each button goes
+   * through DebouncingOnClickListener, which drops further clicks until the main thread has
+   * handled the first.
+   */
+  public DialogNotifications_ViewBinding(final DialogNotifications target, View source) {
+    target.mImageBackground = Utils.e(source, 2131296658, "field 'mImageBackground'", ImageView.class);
+    target.mTextMessage = Utils.e(source, 2131296963, "field 'mTextMessage'", TextView.class);
+    View view = Utils.d(source, 2131296372, "method 'onCancelButtonClicked'");
+    this.cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View clicked) {
+            target.onCancelButtonClicked();
+          }
+        });
+    view = Utils.d(source, 2131296368, "method 'onAcceptButtonClicked'");
+    this.acceptView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View clicked) {
+            target.onAcceptButtonClicked();
+          }
+        });
+  }
+}

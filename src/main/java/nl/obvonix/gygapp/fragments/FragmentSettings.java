@@ -1,0 +1,30 @@
+package nl.obvonix.gygapp.fragments;
+
+import android.os.Bundle;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import nl.obvonix.gygapp.R;
+
+/**
+ * PreferenceFragment to display a list of settings for the app.
+ */
+public class FragmentSettings extends PreferenceFragmentCompat {
+
+    /**
+     * The toolbar title is set after the superclass step has run.
+     */
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+
+        // Set title for toolbar
+        n().setTitle(R.string.settings_Title);
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        // rootKey is not passed on. The settings XML is used from its root.
+        S1(R.xml.settings);
+    }
+}

@@ -1,0 +1,170 @@
+package nl.obvonix.gygapp.holders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.a;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.intercom.android.R;
+
+import java.util.List;
+
+import nl.obvonix.gygapp.activities.ActivityEvent;
+import nl.obvonix.gygapp.api.VenueTicketListener;
+import nl.obvonix.gygapp.enums.EnumTicket;
+import nl.obvonix.gygapp.models.QreditDiscount;
+import nl.obvonix.gygapp.models.Ticket;
+import nl.obvonix.gygapp.utils.AppUtils;
+import nl.obvonix.gygapp.utils.MyApp;
+
+/**
+ * Ticket row with name, availability line, price and a discount or short-description strip. An
+ * overlay greys it out when it is unavailable.
+ */
+public class ViewHolderDetailTicketButtons extends RecyclerView.b0 {
+
+    @BindView(2131296499) LinearLayout mContainerDiscount;
+    @BindView(2131296805) View mOverlay;
+    @BindView(2131296961) TextView mTextInfo;
+    @BindView(R.id.textView) TextView mTextType;
+    @BindView(2131297016) TextView mTextPrice;
+    @BindView(2131296945) TextView mTextDiscount;
+
+    private Context context;
+    private Ticket ticket;
+    private List<QreditDiscount> discounts;
+
+    public ViewHolderDetailTicketButtons(View itemView) {
+        super(itemView);
+        ButterKnife.b(this, itemView);
+        context = itemView.getContext();
+    }
+
+    public void bind(Ticket ticket) {
+
+        // Display ticket
+        this.ticket = ticket;
+        mTextType.setText(ticket.getDisplayName(context));
+
+        // Get ticket availability info
+        String timeRemaining = this.ticket.getTimeRemaining(context);
+        // The info line shows the first case that applies: inactive, sold out, time remaining,
+        // tickets available, else blank.
+        String ticketsAvailable = this.ticket.getTicketsAvailableString(context);
+
+        // Not live
+        if (this.ticket.getActive() == 0) {
+            mTextInfo.setText(2131821135);
+        }
+        else if (this.ticket.isSoldOut()) {
+            mTextInfo.setText(2131821140);
+        }
+        else if (timeRemaining != null) {
+            mTextInfo.setText(timeRemaining);
+        }
+        else if (ticketsAvailable != null) {
+            mTextInfo.setText(ticketsAvailable);
+        }
+        else {
+            // Blank text is what hides the info line in the available branch below.
+            mTextInfo.setText("");
+        }
+
+        // Not live, not available
+        if (this.ticket.getActive() == 0 || this.ticket.isExpired() || this.ticket.isSoldOut()) {
+            // A visible overlay also blocks onTicketButtonClicked, which checks it.
+            mOverlay.setVisibility(View.VISIBLE);
+            mTextInfo.setVisibility(View.VISIBLE);
+            mTextInfo.setTextColor(a.c(context, 2131099769));
+        }
+        // Live, available
+        else {
+            mOverlay.setVisibility(View.GONE);
+            // Hidden when the priority chain above left the text blank.
+            mTextInfo.setVisibility(!mTextInfo.getText().toString().equals("") ? View.VISIBLE : View.GONE);
+            mTextInfo.setTextColor(a.c(context, 2131099909));
+        }
+
+        // Reset because a previous bind on this reused holder may have hidden the price.
+        mTextPrice.setVisibility(View.VISIBLE);
+
+        // Price
+        if (this.ticket.getPriceInCents() > 0) {
+            // For example, 1250 cents gives 12.5 before two-decimal formatting.
+            double price = (double)ticket.getPriceInCents()/100;
+            String fixPrice = AppUtils.formatTwoDecimals(price);
+            mTextPrice.setText(context.getString(2131821022, fixPrice));
+        }
+        else if (this.ticket.getPriceInCents() == 0 && this.ticket.getType() != EnumTicket.FREE && this.ticket.getType() != EnumTicket.RESERVATION) {
+            // A zero price gets this label only for types other than FREE and RESERVATION. Those
+            // types, and negative prices, hide the price.
+            mTextPrice.setText(2131820800);
+        }
+        else {
+            mTextPrice.setVisibility(View.GONE);
+        }
+
+        // Get discounts and other info
+        mContainerDiscount.setVisibility(View.GONE);
+
+        // If the ticket is live and available
+        if (this.ticket.getActive() == 1 && !this.ticket.isExpired() && !this.ticket.isSoldOut()) {
+
+            // First check if the ticket is Qredit enabled
+            discounts = MyApp.getAnalyticsManager().getDiscounts(ticket);
+
+            // Show the discount info if available
+            if (discounts != null && !discounts.isEmpty()) {
+
+                // Create text
+                String name;
+                // A single discount names its type; several discounts share one generic text.
+                if (discounts.size() == 1) {
+                    name = context.getString(2131820722, discounts.get(0).getQreditType().getDisplayName());
+                }
+                else {
+                    name = context.getString(2131820721);
+                }
+
+                // Display
+                mTextDiscount.setText(name);
+                mContainerDiscount.setVisibility(View.VISIBLE);
+            }
+            // Show the short description instead
+            else if (this.ticket.getShortDescription() != null && !this.ticket.getShortDescription().equals("")) {
+
+                // Display
+                mTextDiscount.setText(this.ticket.getShortDescription());
+                // The short description is shown only when there are no discounts.
+                mContainerDiscount.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @OnClick public void onInfoImageClicked() {
+
+        // Discount
+        if (discounts != null && !discounts.isEmpty()) {
+            ((ActivityEvent)context).showQreditDiscounts(discounts);
+        }
+        // Short description
+        else if (ticket.getShortDescription() != null && !ticket.getShortDescription().equals("")) {
+            ((ActivityEvent)context).showTicketInfo(ticket);
+        }
+    }
+
+    @OnClick public void onTicketButtonClicked() {
+        // Ignored for inactive, expired or sold-out tickets. The context must implement
+        // VenueTicketListener.
+        if (mOverlay.getVisibility() != View.VISIBLE) {
+            ((VenueTicketListener) context).onTicketSelected(ticket);
+        }
+    }
+}
