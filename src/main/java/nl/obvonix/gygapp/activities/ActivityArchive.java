@@ -74,8 +74,8 @@ public class ActivityArchive extends AppCompatActivity implements EventClickList
 
         // configure the action bar when this activity is created for the first time
         if (bundle == null && getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             setTitle(R.string.archive_title);
         }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import nl.obvonix.gygapp.R;
 
@@ -17,9 +17,9 @@ public class ActivityArchive_ViewBinding implements Unbinder {
   public ActivityArchive_ViewBinding(ActivityArchive target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = c_2.e(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mRecyclerView = c_2.e(source, R.id.list_ticket_detail, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_ticket_detail, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -140,8 +140,8 @@ public class ActivityCheckIn extends AppCompatActivity {
 		// Runs only on a fresh start. After recreation initialize is skipped, so nothing is loaded
 		// and the state stays None.
 		if (savedInstanceState == null && getSupportActionBar() != null) {
-			getSupportActionBar().s(true);
-			getSupportActionBar().u(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 			initialize();
 		}
 	}
@@ -412,8 +412,8 @@ public class ActivityCheckIn extends AppCompatActivity {
 		// OfflineCheckedIn and return without touching the data.
 		setState(EnumCheckInState.CheckinStateOfflineCheckedIn);
 
-		MyApp.getStorageManager().prepareScan();
-		OfflineTicketScan scan = MyApp.getStorageManager().addOfflineScan(offlineTicketCode, amount);
+		MyApp.getStorageManager().clearPendingCode();
+		OfflineTicketScan scan = MyApp.getStorageManager().saveOfflineScan(offlineTicketCode, amount);
 
 		finishWithScan(scan);
 	}
@@ -429,7 +429,7 @@ public class ActivityCheckIn extends AppCompatActivity {
 
 		// The result must be set before onBackPressed finishes the activity.
 		setResult(Activity.RESULT_OK, getIntent());
-		MyApp.getPlayerManager().notifyCheckIn(scan, errorMessage);
+		MyApp.getPlayerManager().trackOfflineTicketScan(scan, errorMessage);
 
 		onBackPressed();
 	}
@@ -476,7 +476,7 @@ public class ActivityCheckIn extends AppCompatActivity {
 
 			}
 		});
-		dialog.c2(Y(), null);
+		dialog.show(getSupportFragmentManager(), null);
 	}
 
 	private void showTicketDetails() {
@@ -671,7 +671,7 @@ public class ActivityCheckIn extends AppCompatActivity {
 	private void sendOfflineScans() {
 		setState(EnumCheckInState.CheckinStateOfflineSendingScans);
 
-		MyApp.getStorageManager().sendScans(offlineTicketCode, new StringListener() {
+		MyApp.getStorageManager().syncTicketCode(offlineTicketCode, new StringListener() {
 			@Override
 			public void onTextSubmitted(String error) {
 				// In the meantime, we have already checked-in, don't update the ticketcodes
@@ -707,7 +707,7 @@ public class ActivityCheckIn extends AppCompatActivity {
 				}
 			});
 
-			dialog.c2(Y(), null);
+			dialog.show(getSupportFragmentManager(), null);
 		}
 	}
 }

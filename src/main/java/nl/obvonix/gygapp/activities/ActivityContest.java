@@ -44,7 +44,7 @@ import nl.obvonix.gygapp.models.Contest;
 import nl.obvonix.gygapp.models.ErrorResponse;
 import nl.obvonix.gygapp.models.Event;
 import nl.obvonix.gygapp.models.Image;
-import nl.obvonix.gygapp.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import nl.obvonix.gygapp.utils.EventDateFormatter;
 import nl.obvonix.gygapp.utils.FacebookPermissions;
 import nl.obvonix.gygapp.utils.MyApp;
@@ -151,7 +151,7 @@ public class ActivityContest extends AppCompatActivity
                         updateEntryCount();
 
                         if (contest != null && adapter != null)
-                            adapter.setContestRules(contest.getContestRules());
+                            adapter.setRules(contest.getContestRules());
                     }
 
                     setLoading(false);
@@ -233,7 +233,7 @@ public class ActivityContest extends AppCompatActivity
                                     }
                                 });
 
-                        message.c2(ActivityContest.this.Y(), null);
+                        message.show(ActivityContest.this.getSupportFragmentManager(), null);
                     }
 
                     // Runs whether or not a dialog was shown.
@@ -298,7 +298,7 @@ public class ActivityContest extends AppCompatActivity
                 // A new adapter is set on every redraw. setLoading and loadContest reach it
                 // through getAdapter.
                 mRecyclerViewRules.setAdapter(new AdapterContestRule(contest.getContestRules()));
-                mRecyclerViewRules.i(new DividerItemDecoration(this, 1));
+                mRecyclerViewRules.addItemDecoration(new DividerItemDecoration(this, 1));
 
                 mTextRulesDescription.setText(rulesDescription);
                 // Removing the transformation method shows the button text as written instead of
@@ -418,7 +418,7 @@ public class ActivityContest extends AppCompatActivity
             }
 
             // Logged for every target with the source label "Contest Details".
-            MyApp.getPlayerManager().logShare(contest, target, "Contest Details");
+            MyApp.getPlayerManager().trackContestShared(contest, target, "Contest Details");
         }
     }
 
@@ -467,11 +467,11 @@ public class ActivityContest extends AppCompatActivity
     @Override
     public void onSuccess(LoginResult result)
     {
-        MyApp.getPlayerManager().logFacebookLogin("Contest Details", true);
+        MyApp.getPlayerManager().trackSocialConnected("Contest Details", true);
 
         // The follow-up runs from onStarted, not onSuccess. The reload passes false, so an error
         // in it shows no dialog.
-        MyApp.getDataManager().connectFacebook(result.a().Q(), false, new EmptyApiResponseListener()
+        MyApp.getDataManager().linkFacebookAccount(result.getAccessToken().getUserId(), false, new EmptyApiResponseListener()
         {
             @Override
             public void onStarted()
@@ -507,7 +507,7 @@ public class ActivityContest extends AppCompatActivity
             @Override
             public void run()
             {
-                mNestedScrollView.u(View.FOCUS_DOWN);
+                mNestedScrollView.fullScroll(View.FOCUS_DOWN);
                 mAppBarLayout.setExpanded(false);
             }
         });
@@ -529,8 +529,8 @@ public class ActivityContest extends AppCompatActivity
         finish();
         // Must come right after finish() for the exit animation to take effect.
         overridePendingTransition(
-                2130772003,
-                2130772006);
+                R.anim.back_enter,
+                R.anim.back_exit);
     }
 
     @Override
@@ -548,10 +548,10 @@ public class ActivityContest extends AppCompatActivity
         // state.
         if (savedInstanceState == null)
         {
-            if (j0() != null)
+            if (getSupportActionBar() != null)
             {
-                j0().u(false);
-                j0().s(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             if (getIntent().hasExtra("arg_image_path"))
@@ -577,7 +577,7 @@ public class ActivityContest extends AppCompatActivity
 
             callbackManager = CallbackManager.Factory.create();
 
-            mAppBarLayout.b(new AppBarStateListener()
+            mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener()
             {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State state)
@@ -640,8 +640,8 @@ public class ActivityContest extends AppCompatActivity
             startActivity(intent);
 
             overridePendingTransition(
-                    2130771980,
-                    2130771981);
+                    R.anim.open_event_enter,
+                    R.anim.open_event_exit);
         }
     }
 
@@ -654,7 +654,7 @@ public class ActivityContest extends AppCompatActivity
             setLoading(true);
 
             LoginManager.getInstance().registerCallback(callbackManager, this);
-            LoginManager.getInstance().i(this, FacebookPermissions.extendedPermissions);
+            LoginManager.getInstance().logInWithReadPermissions(this, FacebookPermissions.extendedPermissions);
         }
     }
 

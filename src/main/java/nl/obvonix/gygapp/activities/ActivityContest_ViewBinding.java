@@ -43,18 +43,18 @@ public class ActivityContest_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mNestedScrollView = Utils.e(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", MyCustomNestedScrollView.class);
-        target.mAppBarLayout = Utils.e(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mToolbar = Utils.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = Utils.e(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mImageContest = Utils.e(source, R.id.image_contest, "field 'mImageContest'", ImageView.class);
-        target.mTextTitle = Utils.e(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-        target.mTextTime = Utils.e(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", MyCustomNestedScrollView.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mImageContest = Utils.findRequiredViewAsType(source, R.id.image_contest, "field 'mImageContest'", ImageView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
 
         // Looked up once and used both for the field and for the click listener, so both refer to
         // the same view.
         View action_button = Utils.findRequiredView(source, R.id.button_action, "field 'mButtonAction' and method 'onActionButtonClicked'");
-        target.mButtonAction = Utils.b(action_button, R.id.button_action, "field 'mButtonAction'", Button.class);
+        target.mButtonAction = Utils.castView(action_button, R.id.button_action, "field 'mButtonAction'", Button.class);
         viewButtonAction = action_button;
         // ButterKnife's debouncing listener drops a click that arrives before the previous one has
         // been dispatched, so a double tap calls the handler only once.
@@ -67,15 +67,15 @@ public class ActivityContest_ViewBinding implements Unbinder
             }
         });
 
-        target.mTextEntriesTop = Utils.e(source, R.id.text_entries_top, "field 'mTextEntriesTop'", TextView.class);
-        target.mTextEntriesBottom = Utils.e(source, R.id.text_entries_bottom, "field 'mTextEntriesBottom'", TextView.class);
-        target.mContainerDescription = Utils.e(source, R.id.container_description, "field 'mContainerDescription'", LinearLayout.class);
-        target.mTextDescription = Utils.e(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
-        target.mContainerPrize = Utils.e(source, R.id.container_prize, "field 'mContainerPrize'", LinearLayout.class);
-        target.mTextPrize = Utils.e(source, R.id.text_prize, "field 'mTextPrize'", TextView.class);
+        target.mTextEntriesTop = Utils.findRequiredViewAsType(source, R.id.text_entries_top, "field 'mTextEntriesTop'", TextView.class);
+        target.mTextEntriesBottom = Utils.findRequiredViewAsType(source, R.id.text_entries_bottom, "field 'mTextEntriesBottom'", TextView.class);
+        target.mContainerDescription = Utils.findRequiredViewAsType(source, R.id.container_description, "field 'mContainerDescription'", LinearLayout.class);
+        target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
+        target.mContainerPrize = Utils.findRequiredViewAsType(source, R.id.container_prize, "field 'mContainerPrize'", LinearLayout.class);
+        target.mTextPrize = Utils.findRequiredViewAsType(source, R.id.text_prize, "field 'mTextPrize'", TextView.class);
 
         View button_event = Utils.findRequiredView(source, R.id.button_event, "field 'mButtonEvent' and method 'onEventButtonClicked'");
-        target.mButtonEvent = Utils.b(button_event, R.id.button_event, "field 'mButtonEvent'", LinearLayout.class);
+        target.mButtonEvent = Utils.castView(button_event, R.id.button_event, "field 'mButtonEvent'", LinearLayout.class);
         viewButtonEvent = button_event;
         viewButtonEvent.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -86,11 +86,11 @@ public class ActivityContest_ViewBinding implements Unbinder
             }
         });
 
-        target.mContainerRules = Utils.e(source, R.id.container_rules, "field 'mContainerRules'", LinearLayout.class);
-        target.mTextRulesDescription = Utils.e(source, R.id.text_rules_description, "field 'mTextRulesDescription'", TextView.class);
+        target.mContainerRules = Utils.findRequiredViewAsType(source, R.id.container_rules, "field 'mContainerRules'", LinearLayout.class);
+        target.mTextRulesDescription = Utils.findRequiredViewAsType(source, R.id.text_rules_description, "field 'mTextRulesDescription'", TextView.class);
 
         View button_facebook = Utils.findRequiredView(source, R.id.button_facebook, "field 'mButtonFacebook' and method 'onFacebookButtonClicked'");
-        target.mButtonFacebook = Utils.b(button_facebook, R.id.button_facebook, "field 'mButtonFacebook'", Button.class);
+        target.mButtonFacebook = Utils.castView(button_facebook, R.id.button_facebook, "field 'mButtonFacebook'", Button.class);
         viewButtonFacebook = button_facebook;
         viewButtonFacebook.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -101,10 +101,10 @@ public class ActivityContest_ViewBinding implements Unbinder
             }
         });
 
-        target.mRecyclerViewRules = Utils.e(source, R.id.recyclerViewRules, "field 'mRecyclerViewRules'", RecyclerView.class);
+        target.mRecyclerViewRules = Utils.findRequiredViewAsType(source, R.id.recyclerViewRules, "field 'mRecyclerViewRules'", RecyclerView.class);
 
         View button_refresh = Utils.findRequiredView(source, R.id.button_refresh, "field 'mButtonRefresh' and method 'onRefreshButtonClicked'");
-        target.mButtonRefresh = Utils.b(button_refresh, R.id.button_refresh, "field 'mButtonRefresh'", Button.class);
+        target.mButtonRefresh = Utils.castView(button_refresh, R.id.button_refresh, "field 'mButtonRefresh'", Button.class);
         viewButtonRefresh = button_refresh;
         viewButtonRefresh.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -115,7 +115,47 @@ public class ActivityContest_ViewBinding implements Unbinder
             }
         });
 
-        target.mContainerShare = Utils.e(source, R.id.container_share, "field 'mContainerShare'", LinearLayout.class);
-        target.mContainerImage = Utils.e(source, R.id.container_image, "field 'mContainerImage'", LinearLayout.class);
+        target.mContainerShare = Utils.findRequiredViewAsType(source, R.id.container_share, "field 'mContainerShare'", LinearLayout.class);
+        target.mContainerImage = Utils.findRequiredViewAsType(source, R.id.container_image, "field 'mContainerImage'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        ActivityContest target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNestedScrollView = null;
+        target.mAppBarLayout = null;
+        target.mToolbar = null;
+        target.mToolbarTitle = null;
+        target.mImageContest = null;
+        target.mTextTitle = null;
+        target.mTextTime = null;
+        target.mButtonAction = null;
+        target.mTextEntriesTop = null;
+        target.mTextEntriesBottom = null;
+        target.mContainerDescription = null;
+        target.mTextDescription = null;
+        target.mContainerPrize = null;
+        target.mTextPrize = null;
+        target.mButtonEvent = null;
+        target.mContainerRules = null;
+        target.mTextRulesDescription = null;
+        target.mButtonFacebook = null;
+        target.mRecyclerViewRules = null;
+        target.mButtonRefresh = null;
+        target.mContainerShare = null;
+        target.mContainerImage = null;
+
+        viewButtonAction.setOnClickListener(null);
+        viewButtonAction = null;
+        viewButtonEvent.setOnClickListener(null);
+        viewButtonEvent = null;
+        viewButtonFacebook.setOnClickListener(null);
+        viewButtonFacebook = null;
+        viewButtonRefresh.setOnClickListener(null);
+        viewButtonRefresh = null;
     }
 }

@@ -69,7 +69,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
             audioPlayer = binder.getService();
             audioPlayer.setListener(ActivityEditArtist.this);
 
-            artistAdapter.j();
+            artistAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -90,7 +90,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
     @Override
     public void onPlaying()
     {
-        artistAdapter.j();
+        artistAdapter.notifyDataSetChanged();
 
         mPlayBarCheckbox.setText(getString(2131820836));
         mPlayBarTitle.setText(audioPlayer.getTrack().getUser().getUsername());
@@ -104,14 +104,14 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
         if (mPlaybar.getVisibility() != View.VISIBLE)
         {
             mPlaybar.setVisibility(View.VISIBLE);
-            mPlaybar.startAnimation(AnimationUtils.loadAnimation(this, 2130772001));
+            mPlaybar.startAnimation(AnimationUtils.loadAnimation(this, R.anim.playbar_show));
         }
     }
 
     @Override
     public void onLoading()
     {
-        artistAdapter.j();
+        artistAdapter.notifyDataSetChanged();
 
         mPlayBarTitle.setText(getString(2131820910));
         mPlayBarSubtitle.setVisibility(View.GONE);
@@ -121,18 +121,18 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
         if (mPlaybar.getVisibility() != View.VISIBLE)
         {
             mPlaybar.setVisibility(View.VISIBLE);
-            mPlaybar.startAnimation(AnimationUtils.loadAnimation(this, 2130772001));
+            mPlaybar.startAnimation(AnimationUtils.loadAnimation(this, R.anim.playbar_show));
         }
     }
 
     @Override
     public void onPaused()
     {
-        artistAdapter.j();
+        artistAdapter.notifyDataSetChanged();
 
         // The bar is set to GONE only when the exit animation ends, so it stays visible while it
         // animates out.
-        Animation animation = AnimationUtils.loadAnimation(this, 2130772000);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.playbar_hide);
         animation.setAnimationListener(new AnimationEndListener()
         {
             @Override
@@ -151,7 +151,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
     public void onBackPressed()
     {
         finish();
-        overridePendingTransition(2130772003, 2130772006);
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
         setSupportActionBar(mToolbar);
 
         // The title and list are set up only on a fresh start when an action bar is present.
-        if (savedInstanceState == null && j0() != null)
+        if (savedInstanceState == null && getSupportActionBar() != null)
         {
-            j0().s(true);
-            j0().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             setupArtistList();
         }

@@ -210,7 +210,7 @@ public class ActivityEvent
             // "favorite" intent extra.
             invalidateOptionsMenu();
             // When the discounts arrive, the listener set in onStart refreshes the ticket list.
-            MyApp.getQreditDiscountManager().loadDiscounts(event.getId());
+            MyApp.getQreditDiscountManager().refresh(event.getId());
             updatePlayButton();
 
             // Scroll to section, if given in intent
@@ -250,7 +250,7 @@ public class ActivityEvent
             }
         } else {
             finish();
-            g0();
+            supportFinishAfterTransition();
         }
     }
 
@@ -300,12 +300,12 @@ public class ActivityEvent
      */
     private void showTutorialOnScroll() {
         scrollStopPending = false;
-        TutorialManager manager = MyApp.getTutorialManager();
+        TutorialManager manager = MyApp.getNavigationManager();
         if (manager.hasPendingTooltip()) {
             View view = null;
             switch (manager.getCurrentElement()) {
                 case TutorialElementUberEstimate:
-                    view = locationManager.getUberView();
+                    view = locationManager.getVisibleUberText();
                     break;
                 case TutorialElementArtistLikeButton:
                     view = lineupManager.getFooterView();
@@ -342,7 +342,7 @@ public class ActivityEvent
     private void scrollToSection(final View section) {
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
-                mAppBarLayout.p(false, true);
+                mAppBarLayout.setExpanded(false, true);
                 section.getParent().requestChildFocus(section, section);
             }
         }, 2000);
@@ -353,7 +353,7 @@ public class ActivityEvent
      * tooltip still showing.
      */
     private void showTutorialStep() {
-        TutorialManager manager = MyApp.getTutorialManager();
+        TutorialManager manager = MyApp.getNavigationManager();
         if (manager.getCurrentScreen() == SCREEN) {
             if (manager.getCurrentType() == EnumTutorialPresentationType.TutorialPresentationTypeTooltip) {
                 EnumTutorialElement currentElement = manager.getCurrentElement();
@@ -374,7 +374,7 @@ public class ActivityEvent
                     View view = null;
                     switch (currentElement) {
                         case TutorialElementUberEstimate:
-                            view = locationManager.getUberView();
+                            view = locationManager.getVisibleUberText();
                             break;
                         case TutorialElementArtistLikeButton:
                             view = lineupManager.getFooterView();
@@ -443,11 +443,11 @@ public class ActivityEvent
         setResult(Activity.RESULT_OK, intent);
 
         // Analytics
-        MyApp.getAnalytics().trackFavorite(event, TAG);
-        MyApp.getTutorialManager().onUserAction("event_favorite_button_clicked", SCREEN, 0);
+        MyApp.getPlayerManager().trackFavoriteToggled(event, TAG);
+        MyApp.getNavigationManager().onUserAction("event_favorite_button_clicked", SCREEN, 0);
 
         // Favorites are synced with the server after the local update.
-        MyApp.getApi().syncFavorites(true, null);
+        MyApp.getDataManager().syncFavorites(true, null);
     }
 
     @Override
@@ -499,8 +499,8 @@ public class ActivityEvent
 
     public void showQreditDiscounts(List<QreditDiscount> discounts) {
         String title = getString(R.string.qredits_discount_title);
-        String discount_text = MyApp.getQreditDiscountManager().formatDiscounts(discounts);
-        DialogMessage.newInstanceFromTextWithTitle(discount_text, title).c2(Y(), null);
+        String discount_text = MyApp.getQreditDiscountManager().getDescription(discounts);
+        DialogMessage.newInstanceFromTextWithTitle(discount_text, title).show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -527,7 +527,7 @@ public class ActivityEvent
     }
 
     public void showTicketInfo(Ticket ticket) {
-        DialogMessage.newInstanceFromTextWithTitle(ticket.getLongDescription(), ticket.getShortDescription()).c2(Y(), (String)null);
+        DialogMessage.newInstanceFromTextWithTitle(ticket.getLongDescription(), ticket.getShortDescription()).show(getSupportFragmentManager(), (String)null);
     }
 
     @Override
@@ -539,27 +539,27 @@ public class ActivityEvent
             @Override
             public void onPromoCodeEntered(String code) {
                 final DialogLoading progress = new DialogLoading();
-                progress.c2(Y(), null);
+                progress.show(getSupportFragmentManager(), null);
 
-                MyApp.getApi().redeemPromoCode(code, new EmptyApiResponseListener() {
+                MyApp.getDataManager().redeemPromoCode(code, new EmptyApiResponseListener() {
                     @Override
                     public void onPromoCodeResult(PromoCode code, Deeplink deeplink) {
                         super.onPromoCodeResult(code, deeplink);
 
                         // Refresh, then reload the discounts for this event
-                        MyApp.getApi().refreshQredits(new EmptyApiResponseListener() {
+                        MyApp.getDataManager().refreshQredits(new EmptyApiResponseListener() {
                             @Override
                             public void onSuccess(boolean success) {
                                 super.onSuccess(success);
-                                MyApp.getQreditDiscountManager().loadDiscounts(event.getId());
+                                MyApp.getQreditDiscountManager().refresh(event.getId());
                             }
                         });
 
                         // Inform user the code was redeemed successfully
                         DialogMessage
                                 .newInstanceFromText(getString(R.string.enter_promo_code_result_success, getString(R.string.your_qredits), code.getDisplayName()))
-                                .c2(Y(), null);
-                        progress.S1();
+                                .show(getSupportFragmentManager(), null);
+                        progress.dismiss();
                     }
 
                     @Override
@@ -575,14 +575,14 @@ public class ActivityEvent
                             } else {
                                 error = errorResponse.getError();
                             }
-                            DialogMessage.newInstanceFromText(error).c2(Y(), null);
+                            DialogMessage.newInstanceFromText(error).show(getSupportFragmentManager(), null);
                         }
-                        progress.S1();
+                        progress.dismiss();
                     }
                 });
             }
         });
-        dialog.c2(Y(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     public ServiceAudioPlayer getAudioPlayer() {
@@ -590,7 +590,7 @@ public class ActivityEvent
     }
 
     @Override
-    public void onShareSelected(ManagerShare.ShareTarget target) {
+    public void onShareTargetSelected(ManagerShare.ShareTarget target) {
         // Messenger gets the title and URL. WhatsApp and the generic target use the prebuilt share
         // intent.
         String eventTitle = ManagerShare.getEventTitleText(event, this);
@@ -612,7 +612,7 @@ public class ActivityEvent
         }
 
         // Tracked for every target, including ones that fall through to default.
-        MyApp.getAnalytics().trackShare(event, target, "Event Details");
+        MyApp.getPlayerManager().trackEventShared(event, target, "Event Details");
     }
 
     @Override
@@ -662,9 +662,9 @@ public class ActivityEvent
             intent.setPackage("com.google.android.apps.maps");
             startActivity(intent);
             // Navigation is only tracked after the intent started.
-            MyApp.getAnalytics().trackNavigation(event, TAG);
+            MyApp.getPlayerManager().trackMapOpened(event, TAG);
         } catch (ActivityNotFoundException exception) {
-            DialogMessage.newInstanceFromRes(R.string.location_navigation_not_found).c2(Y(), (String)null);
+            DialogMessage.newInstanceFromRes(R.string.location_navigation_not_found).show(getSupportFragmentManager(), (String)null);
         }
     }
 
@@ -708,8 +708,8 @@ public class ActivityEvent
 
     @Override
     public void onBackPressed() {
-        MyApp.getTutorialManager().onScreenHidden(SCREEN);
-        g0();
+        MyApp.getNavigationManager().onScreenHidden(SCREEN);
+        supportFinishAfterTransition();
         super.onBackPressed();
     }
 
@@ -719,7 +719,7 @@ public class ActivityEvent
 
         setContentView(R.layout.activity_event);
         ButterKnife.bind(this);
-        q0(mToolbar);
+        setSupportActionBar(mToolbar);
 
         // On a fresh start, the header is built from list-screen extras so it shows before the
         // event loads. The image name is appended to the image base URL.
@@ -779,7 +779,7 @@ public class ActivityEvent
                 // Touching the scroll view dismisses any tooltip. Lifting the finger starts the
                 // scroll-stop timer.
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    TutorialManager tutorialManager = MyApp.getTutorialManager();
+                    TutorialManager tutorialManager = MyApp.getNavigationManager();
                     if (tutorialManager != null) {
                         tutorialManager.dismissTooltip();
                     }
@@ -818,7 +818,7 @@ public class ActivityEvent
         // Pairs with the bindService call in onResume.
         this.unbindService(this.serviceConnection);
         // Discounts are cleared when this screen closes.
-        MyApp.getQreditDiscountManager().clear();
+        MyApp.getQreditDiscountManager().clearListener();
         super.onDestroy();
     }
 
@@ -832,7 +832,7 @@ public class ActivityEvent
                 this.setBusy(!this.event.isFavorite());
                 return true;
             case R.id.menu_action_share_event:
-                this.onShareSelected(ManagerShare.ShareTarget.GENERIC);
+                this.onShareTargetSelected(ManagerShare.ShareTarget.GENERIC);
                 return true;
             default:
                 break;
@@ -845,7 +845,7 @@ public class ActivityEvent
     public void onPause() {
         // The tutorial hide and the listener removal pair with the show and addListener calls in
         // onResume.
-        MyApp.getTutorialManager().onScreenHidden(SCREEN);
+        MyApp.getNavigationManager().onScreenHidden(SCREEN);
         SyncManager.removeListener(promoCodeCallback);
         super.onPause();
     }
@@ -853,7 +853,7 @@ public class ActivityEvent
     @Override
     protected void onResume() {
         super.onResume();
-        MyApp.getTutorialManager().onScreenShown(SCREEN, new TutorialManager.TutorialListener() {
+        MyApp.getNavigationManager().onScreenShown(SCREEN, new TutorialManager.TutorialListener() {
             @Override
             public void onTooltipShown() {
                 showTutorialStep();
@@ -861,9 +861,9 @@ public class ActivityEvent
         });
         SyncManager.addListener(promoCodeCallback);
 
-        if (this.j0() != null) {
-            this.j0().u(false);
-            this.j0().s(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Only loads when no event is held. Later reloads come from results and syncs.
@@ -881,7 +881,7 @@ public class ActivityEvent
         }
 
         mNestedScrollView.setOnScrollChangeListener(this);
-        mAppBarLayout.b(new AppBarStateListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 appBarState = state;
@@ -939,14 +939,14 @@ public class ActivityEvent
             @Override
             public void run() {
                 mAppBarLayout.setExpanded(false);
-                mNestedScrollView.u(View.FOCUS_DOWN);
+                mNestedScrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
     }
 
     @Override
     public void onTicketSelected(Ticket ticket) {
-        MyApp.getAnalytics().trackTicketSelected(this.event, ticket, TAG);
+        MyApp.getPlayerManager().trackTicketSelected(this.event, ticket, TAG);
 
         Intent intent = new Intent(this, ActivityBuy.class);
         // All of this screen's extras are forwarded, plus the chosen ticket id. A RESULT_OK from

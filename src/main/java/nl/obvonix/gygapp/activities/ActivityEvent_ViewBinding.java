@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.views.MyCustomNestedScrollView;
 
@@ -56,7 +56,7 @@ public class ActivityEvent_ViewBinding implements Unbinder {
     });
     target.mCheckboxPlay = Utils.findRequiredViewAsType(source, 2131296454, "field 'mCheckboxPlay'", CheckBox.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTextTitle = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.textTitle, "field 'mTextTitle'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
     target.mTextDate = Utils.findRequiredViewAsType(source, 2131296942, "field 'mTextDate'", TextView.class);
     target.mTextVenue = Utils.findRequiredViewAsType(source, 2131297012, "field 'mTextVenue'", TextView.class);
     view = Utils.findRequiredView(source, 2131296413, "field 'mButtonTicket' and method 'onTicketButtonClicked'");

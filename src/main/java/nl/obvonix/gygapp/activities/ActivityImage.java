@@ -33,11 +33,11 @@ public class ActivityImage extends AppCompatActivity
         implements ViewPager.OnPageChangeListener, SimpleListener {
     
     private static final String TAG = ActivityImage.class.getSimpleName();
-    @BindView
+    @BindView(2131297068)
     ViewPager  mViewPager;
-    @BindView
+    @BindView(2131296396)
     TextView   mPrevious;
-    @BindView
+    @BindView(2131296391)
     TextView   mNext;
     private FragmentStateListAdapter adapter;
     private int                      initialPosition;
@@ -65,7 +65,7 @@ public class ActivityImage extends AppCompatActivity
     public void onBackPressed() {
         // This runs only when backing out from the page that was opened. Paging away first skips
         // it.
-        if (mViewPager.getCurrentItem() == initialPosition) g0();
+        if (mViewPager.getCurrentItem() == initialPosition) supportFinishAfterTransition();
         super.onBackPressed();
     }
     
@@ -90,7 +90,7 @@ public class ActivityImage extends AppCompatActivity
                     // Only the initially shown image gets the shared transition name and is
                     // tracked as viewed.
                     if (i == initialPosition) {
-                        MyApp.getPlayerManager().trackImageView(event, String.valueOf(image.getId()), TAG);
+                        MyApp.getPlayerManager().trackPictureViewed(event, String.valueOf(image.getId()), TAG);
                         fragments.add(FragmentImage.newImageInstanceWithTransition(
                                 image.getPath(), transitionName));
                     } else {

@@ -113,7 +113,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
     private SyncManager.SyncListener dataObserver = new EmptyListLoadListener() {
 
         @Override
-        public void onDataChanged() {
+        public void onSyncStart() {
 
             // Sync callbacks touch fragments and views, so all of this work is posted to the UI
             // thread.
@@ -123,12 +123,12 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
                 // read getEvents() see the synced data.
                 loadEvents(); // Reload events after the data changed
 
-                Fragment fragment = Y().c(R.id.container_fragment);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
 
                 if (fragment instanceof FragmentHome) {
                     ((FragmentHome)fragment).refresh();
                 } else if (fragment instanceof FragmentTickets || fragment instanceof FragmentWishList|| fragment instanceof FragmentContests) {
-                    fragment.P0();
+                    fragment.onResume();
                 }
 
                 boolean isScanner = fragment instanceof FragmentScanner;
@@ -136,13 +136,13 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
                 // FragmentScanner with the toggle's f() false; a normal device must not show the
                 // scanner while f() is false. Any mismatch, for example after a sync changes the
                 // mode, restarts through the splash screen instead of patching the current screen.
-                if ((Urvo.isDedicatedScanner() && (!isScanner || drawerToggle.f())) || (!Urvo.isDedicatedScanner() && isScanner && !drawerToggle.f())) {
+                if ((Urvo.isDedicatedScanner() && (!isScanner || drawerToggle.isDrawerIndicatorEnabled())) || (!Urvo.isDedicatedScanner() && isScanner && !drawerToggle.isDrawerIndicatorEnabled())) {
                     AppUtils.restartToSplash(ActivityMain.this);
                 } else if (!Urvo.hasPermission("scan_tickets") && isScanner) {
-                    ((FragmentNavigation)Y().c(R.id.navigation_fragment)).selectNavigation(EnumNavigation.HOME);
+                    ((FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment)).selectNavigation(EnumNavigation.HOME);
                 }
 
-                Fragment navigationFragment = Y().c(R.id.navigation_fragment);
+                Fragment navigationFragment = getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
                 if (navigationFragment != null) {
                     ((FragmentNavigation)navigationFragment).updateUserInfo();
                 }
@@ -154,8 +154,8 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
-        q0(mToolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
 
         // The playbar stays hidden until the player reports that it is loading or playing.
         mPlaybar.setVisibility(View.GONE);
@@ -164,19 +164,19 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
             // The tutorial moves from the content fragment to the navigation fragment. The Home or
             // Profile listener is removed before the navigation tutorial is shown.
-            @Override public void a(View view) {
+            @Override public void onDrawerOpened(View view) {
 
-                super.a(view);
-                MyApp.getTrackingManager().logEvent("menu_button_clicked", FragmentHome.screen, 0);
+                super.onDrawerOpened(view);
+                MyApp.getNavigationManager().onUserAction("menu_button_clicked", FragmentHome.screen, 0);
 
-                Fragment fragment = Y().c(R.id.container_fragment);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
                 if (fragment instanceof FragmentHome) {
                     ((FragmentHome)fragment).unregisterTutorialListener();
                 } else if (fragment instanceof FragmentProfile) {
                     ((FragmentProfile)fragment).unregisterTutorialListener();
                 }
 
-                FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+                FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
                 if (navigationFragment != null) {
                     navigationFragment.showTutorial();
                 }
@@ -184,16 +184,16 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
             // This reverses the handover above. The navigation tutorial is dismissed, then the
             // Home or Profile listener is registered again.
-            @Override public void b(View view) {
+            @Override public void onDrawerClosed(View view) {
 
-                super.b(view);
+                super.onDrawerClosed(view);
 
-                FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+                FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
                 if (navigationFragment != null) {
                     navigationFragment.dismissTutorial();
                 }
 
-                Fragment fragment = Y().c(R.id.container_fragment);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
                 if (fragment instanceof FragmentHome) {
                     ((FragmentHome)fragment).registerTutorialListener();
                 } else if (fragment instanceof FragmentProfile) {
@@ -202,13 +202,13 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             }
         };
 
-        mDrawerLayout.a(drawerToggle);
-        drawerToggle.k();
+        mDrawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         // On dedicated scanner devices the drawer is locked closed, and the toggle is called with
         // false.
         if (Urvo.isDedicatedScanner()) {
-            drawerToggle.i(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
 
@@ -255,11 +255,11 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
         // Every attached fragment receives the result, including request codes this activity has
         // already handled above, such as 288, and 124 from startIntent.
-        List<Fragment> fragments = Y().g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.p0(requestCode, resultCode, data);
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
@@ -270,17 +270,17 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // Back first closes an open drawer. Next, while Y().e() is above zero, Y().h() runs. Then
         // any screen other than Home returns to Home. Only Home, or any screen on a dedicated
         // scanner, falls through to the default back behaviour.
-        if (mDrawerLayout != null && mDrawerLayout.C(GravityCompat.START)) {
+        if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
 
-        } else if (Y().e() > 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
-            Y().h();
+            getSupportFragmentManager().popBackStack();
 
         } else {
 
-            if (!(Y().c(R.id.container_fragment) instanceof FragmentHome) && !Urvo.isDedicatedScanner()) {
+            if (!(getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FragmentHome) && !Urvo.isDedicatedScanner()) {
                 showHomeFragment();
             } else {
                 super.onBackPressed();
@@ -308,7 +308,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // callbacks without a tap are logged with 0.
         playingEventId = holder.getEventId();
 
-        MyApp.getTrackingManager().logEvent("event_play_button_clicked", EnumScreen.ScreenEventsList, 0);
+        MyApp.getNavigationManager().onUserAction("event_play_button_clicked", EnumScreen.ScreenEventsList, 0);
         audioPlayer.playEvent(holder.getEvent());
     }
 
@@ -374,7 +374,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             mPlaybar.startAnimation(animation);
         }
 
-        MyApp.getTrackingManager().logEvent("event_music_played", EnumScreen.ScreenEventsList, playingEventId);
+        MyApp.getNavigationManager().onUserAction("event_music_played", EnumScreen.ScreenEventsList, playingEventId);
         playingEventId = 0;
     }
 
@@ -386,11 +386,11 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             requestLocation();
         }
 
-        List<Fragment> fragments = Y().g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.O0(requestCode, permissions, grantResults);
+                    fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
             }
         }
@@ -406,9 +406,9 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
         SyncManager.addListener(dataObserver);
 
-        if (j0() != null) {
-            j0().t(true);
-            j0().u(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // playerIntent is null only until the first resume, and again after onDestroy. The service
@@ -441,9 +441,9 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // A Branch link that carries an "event_id" opens that event's details, if the event is
         // stored locally. toString(2) and getInt can both throw JSONException, which is only
         // printed.
-        Branch.N().d0(new Branch.BranchReferralInitListener() {
+        Branch.getInstance().initSession(new Branch.BranchReferralInitListener() {
 
-            @Override public void a(JSONObject referringParams, BranchError error) {
+            @Override public void onInitFinished(JSONObject referringParams, BranchError error) {
 
                 if (error == null) {
                     try {
@@ -459,7 +459,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
                     }
                 } else {
                     // Branch errors are logged and otherwise ignored.
-                    Log.i(TAG, error.a());
+                    Log.i(TAG, error.getMessage());
                 }
             }
         }, getIntent().getData(), this);
@@ -472,23 +472,23 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             manager.showNotificationIfDue(NotificationManager2.NotificationType.WISH_LIST);
         }
 
-        Fragment fragment = Y().c(R.id.container_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
         // A fragment is expected to be in R.id.container_fragment whenever a favorite changes.
         String screen = fragment.getClass().getSimpleName();
-        MyApp.getAnalytics().trackFavoriteChanged(event, screen);
+        MyApp.getPlayerManager().trackFavoriteToggled(event, screen);
 
         // Only the wish list has P0() called, because toggling a favorite changes which events it
         // contains.
         if (fragment instanceof FragmentWishList) {
-            fragment.P0();
+            fragment.onResume();
         }
 
-        FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+        FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
         if (navigationFragment != null) {
             navigationFragment.updateUserInfo();
         }
 
-        MyApp.getDataManager().sync(true, null);
+        MyApp.getDataManager().syncFavorites(true, null);
     }
 
     @Override public void onEventShareRequested(ImageView imageCover, View imageCoverExtra, Event event) {
@@ -500,8 +500,8 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         }
 
         // Every screen other than Home is reported as "Wish List".
-        String source = Y().c(R.id.container_fragment) instanceof FragmentHome ? "Home" : "Wish List";
-        MyApp.getAnalytics().trackEventOpened(event, source);
+        String source = getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FragmentHome ? "Home" : "Wish List";
+        MyApp.getPlayerManager().trackEventViewed(event, source);
 
         Bundle bundle = new Bundle();
         bundle.putInt("event_id", event.getId());
@@ -532,15 +532,15 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // A shared element transition needs both views. Deeplink and Branch calls pass null, so
         // they fall back to the slide animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && imageCover != null && imageCoverExtra != null) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.b(this, Pair.a(imageCover, getString(R.string.transition_event_cover)), Pair.a(imageCoverExtra, getString(R.string.transition_event_extra)));
-            startActivityForResult(intent, 288, options.c());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, Pair.create(imageCover, getString(R.string.transition_event_cover)), Pair.create(imageCoverExtra, getString(R.string.transition_event_extra)));
+            startActivityForResult(intent, 288, options.toBundle());
         } else {
             startActivityForResult(intent, 288);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
         eventOpened = true;
-        MyApp.getTrackingManager().logEvent("event_clicked", EnumScreen.ScreenEventsList, 0);
+        MyApp.getNavigationManager().onUserAction("event_clicked", EnumScreen.ScreenEventsList, 0);
     }
 
     @Override public void onEventTapped(Event event, ImageView imageCover, View imageCoverExtra) {
@@ -563,8 +563,8 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         intent.putExtras(bundle);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && imageCover != null && imageCoverExtra != null) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.b(this, Pair.a(imageCover, getString(R.string.transition_event_cover)), Pair.a(imageCoverExtra, getString(R.string.transition_event_extra)));
-            startActivity(intent, options.c());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, Pair.create(imageCover, getString(R.string.transition_event_cover)), Pair.create(imageCoverExtra, getString(R.string.transition_event_extra)));
+            startActivity(intent, options.toBundle());
         } else {
             startActivity(intent);
         }
@@ -585,8 +585,8 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         intent.putExtras(bundle);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && imageCover != null && imageCoverExtra != null) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.b(this, Pair.a(imageCover, getString(R.string.transition_event_cover)), Pair.a(imageCoverExtra, getString(R.string.transition_event_extra)));
-            startActivityForResult(intent, 288, options.c());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, Pair.create(imageCover, getString(R.string.transition_event_cover)), Pair.create(imageCoverExtra, getString(R.string.transition_event_extra)));
+            startActivityForResult(intent, 288, options.toBundle());
         } else {
             startActivityForResult(intent, 288);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -631,12 +631,12 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             showFragment2(fragment);
         }
 
-        mDrawerLayout.h();
+        mDrawerLayout.closeDrawers();
     }
 
     public void showHomeFragment() {
 
-        FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+        FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
         if (navigationFragment != null) {
             navigationFragment.selectNavigation(EnumNavigation.HOME);
         }
@@ -661,10 +661,10 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
      */
     private boolean checkPlayServices() {
 
-        com.google.android.gms.common.a googleApiAvailability = com.google.android.gms.common.a.p();
-        int result = googleApiAvailability.c(this);
+        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int result = googleApiAvailability.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
-            if (googleApiAvailability.d(result)) {
+            if (googleApiAvailability.isUserResolvableError(result)) {
                 Log.i(TAG, "This device is not supported and is user resolvable, but we are not showing it.");
             } else {
                 Log.i(TAG, "This device is not supported and not user resolvable.");
@@ -680,10 +680,10 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // later screen inherits it.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        FragmentTransaction index = Y().a();
-        index.q(android.R.anim.fade_in, android.R.anim.fade_out);
-        index.p(R.id.container_fragment, fragment, fragment.getClass().getSimpleName());
-        index.i();
+        FragmentTransaction index = getSupportFragmentManager().beginTransaction();
+        index.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        index.replace(R.id.container_fragment, fragment, fragment.getClass().getSimpleName());
+        index.commit();
 
         // Home shows the spinner container in the toolbar instead of the title text. Every other
         // screen shows the title.
@@ -695,22 +695,22 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
             mToolbarTitle.setVisibility(View.VISIBLE);
         }
 
-        if (mDrawerLayout.C(GravityCompat.START)) {
-            mDrawerLayout.h();
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mDrawerLayout.closeDrawers();
         }
     }
 
     private void refreshHome() {
 
-        Fragment fragment = Y().c(R.id.container_fragment);
-        if (fragment instanceof FragmentHome && fragment.m0()) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        if (fragment instanceof FragmentHome && fragment.isAdded()) {
             ((FragmentHome)fragment).loadEvents(false);
         }
     }
 
     private void refreshFragment() {
 
-        Fragment fragment = Y().c(R.id.container_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
 
         if (fragment instanceof FragmentHome) {
             ((FragmentHome)fragment).clearEventSelection();
@@ -721,7 +721,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
     private void refreshNavigation() {
 
-        FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+        FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
 
         if (navigationFragment != null) {
             navigationFragment.updateUserInfo();
@@ -733,13 +733,13 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
         // Without permission, an explanation dialog is shown first when the platform asks for one,
         // and OK starts the request. Otherwise the request is made directly. With permission, each
         // location received is stored and Home is refreshed.
-        if (androidx.core.content.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (androidx.core.app.a.p(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 DialogMessage dialog = DialogMessage.newInstanceFromRes(R.string.global_location_message);
-                dialog.setPositiveButtonAndShowNegative(R.string.global_ok, true, (dialog1, which) -> androidx.core.app.a.o(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 128));
-                dialog.c2(Y(), null);
+                dialog.setPositiveButtonAndShowNegative(R.string.global_ok, true, (dialog1, which) -> androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 128));
+                dialog.show(getSupportFragmentManager(), null);
             } else {
-                androidx.core.app.a.o(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 128);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 128);
             }
         } else {
             SmartLocation.LocationControl control = SmartLocation.f(this).d();
@@ -812,7 +812,7 @@ public class ActivityMain extends AppCompatActivity implements EventNavigationLi
 
     private void handleLaunchIntent() {
 
-        FragmentNavigation navigationFragment = (FragmentNavigation)Y().c(R.id.navigation_fragment);
+        FragmentNavigation navigationFragment = (FragmentNavigation)getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
         if (navigationFragment != null) {
 
             // Precedence is "show_ticket", then a deeplink, then dedicated scanner mode, then

@@ -34,13 +34,13 @@ public class ActivityOnboarding extends AppCompatActivity implements MessageList
 
     private static final int MAKE_PERMISSIONS_REQUEST = 204;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
 
     private FragmentListPagerAdapter pagerAdapter;
 
     private boolean hasPermission(String permission) {
-        return androidx.core.content.a.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -103,7 +103,7 @@ public class ActivityOnboarding extends AppCompatActivity implements MessageList
             if (permissions.length > 0 && grantResults.length > 0) {
                 // Only the first entry is recorded, since one permission is requested per call.
                 // Either array may be empty.
-                MyApp.getPlayerManager().setPermissionGranted(permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                MyApp.getPlayerManager().trackPermissionRequested(permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
 
             // Moves on whether the permission was granted, denied or interrupted.

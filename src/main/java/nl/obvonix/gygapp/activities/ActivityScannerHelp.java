@@ -32,18 +32,18 @@ import nl.obvonix.gygapp.models.Settings;
  * the first and last page.
  */
 public class ActivityScannerHelp extends AppCompatActivity implements ViewPager.OnPageChangeListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.previous)
     TextView mPrevious;
-    @BindView
+    @BindView(R.id.next)
     TextView mNext;
-    @BindView
+    @BindView(R.id.circle_indicator)
     CircleIndicator mCircleIndicator;
 
     private FragmentListPagerAdapter pagerAdapter;
@@ -116,8 +116,8 @@ public class ActivityScannerHelp extends AppCompatActivity implements ViewPager.
         setSupportActionBar(mToolbar);
         // Pages are built only on a fresh start, and only when the support action bar exists.
         if (savedInstanceState == null && getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             setupPages();
         }
     }

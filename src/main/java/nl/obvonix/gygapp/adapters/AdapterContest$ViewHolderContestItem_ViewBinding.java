@@ -28,12 +28,12 @@ public class AdapterContest$ViewHolderContestItem_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.mImageView = Utils.e(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
     target.mOverlay = Utils.findRequiredView(source, R.id.overlay, "field 'mOverlay'");
     // One view is both the mTextShare field and the share click target, so the lookup message
     // names both.
     view = Utils.findRequiredView(source, R.id.text_share, "field 'mTextShare' and method 'onShareButtonClicked'");
-    target.mTextShare = Utils.b(view, R.id.text_share, "field 'mTextShare'", TextView.class);
+    target.mTextShare = Utils.castView(view, R.id.text_share, "field 'mTextShare'", TextView.class);
     shareView = view;
     // Debounced, so a quick double tap calls the handler once instead of starting two shares.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,13 +42,13 @@ public class AdapterContest$ViewHolderContestItem_ViewBinding implements Unbinde
         target.onShareButtonClicked();
       }
     });
-    target.mTextTitle = Utils.e(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-    target.mTextTime = Utils.e(source, R.id.text_time, "field 'mTextTime'", TextView.class);
-    target.mContainerBadge = Utils.e(source, R.id.container_badge, "field 'mContainerBadge'", RelativeLayout.class);
-    target.mImageBadge = Utils.e(source, R.id.image_badge, "field 'mImageBadge'", ImageView.class);
-    target.mTextBadge = Utils.e(source, R.id.text_badge, "field 'mTextBadge'", TextView.class);
-    target.mContainerEntry = Utils.e(source, R.id.container_entry, "field 'mContainerEntry'", LinearLayout.class);
-    target.mTextEntry = Utils.e(source, R.id.text_entry, "field 'mTextEntry'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
+    target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+    target.mContainerBadge = Utils.findRequiredViewAsType(source, R.id.container_badge, "field 'mContainerBadge'", RelativeLayout.class);
+    target.mImageBadge = Utils.findRequiredViewAsType(source, R.id.image_badge, "field 'mImageBadge'", ImageView.class);
+    target.mTextBadge = Utils.findRequiredViewAsType(source, R.id.text_badge, "field 'mTextBadge'", TextView.class);
+    target.mContainerEntry = Utils.findRequiredViewAsType(source, R.id.container_entry, "field 'mContainerEntry'", LinearLayout.class);
+    target.mTextEntry = Utils.findRequiredViewAsType(source, R.id.text_entry, "field 'mTextEntry'", TextView.class);
     // btn_contest has no field. It is kept in contestView only so unbind() can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.btn_contest, "method 'onContestButtonClicked'");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 /**
  * Binds the single header TextView. unbind() clears it and throws if called a second time.
@@ -18,7 +18,7 @@ public class AdapterContest$ViewHolderContestTitle_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTextView = Utils.e(source, R.id.textView, "field 'mTextView'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
   }
 
   @Override

@@ -271,7 +271,7 @@ public class AdapterContest extends SpacerHeaderAdapter {
             if (contest != null && contest.getUrl() != null) {
                 Intent intent = ManagerShare.createContestShareIntent(contest, context);
                 ManagerShare.startIfResolvable(context, intent);
-                MyApp.getPlayerManager().logContestShare(contest, ManagerShare.ShareTarget.GENERIC, "Contest List");
+                MyApp.getPlayerManager().trackContestShared(contest, ManagerShare.ShareTarget.GENERIC, "Contest List");
             }
         }
     }

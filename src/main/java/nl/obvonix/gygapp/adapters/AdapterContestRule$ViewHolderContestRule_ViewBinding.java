@@ -24,11 +24,11 @@ public class AdapterContestRule$ViewHolderContestRule_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.mIconImportant = Utils.e(source, R.id.text_important, "field 'mIconImportant'", TextView.class);
-    target.mTextDisplayName = Utils.e(source, R.id.text_display_name, "field 'mTextDisplayName'", TextView.class);
-    target.mIconNext = Utils.e(source, R.id.text_next, "field 'mIconNext'", TextView.class);
-    target.mTextEntries = Utils.e(source, R.id.text_entries, "field 'mTextEntries'", TextView.class);
-    target.mProgressBar = Utils.e(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mIconImportant = Utils.findRequiredViewAsType(source, R.id.text_important, "field 'mIconImportant'", TextView.class);
+    target.mTextDisplayName = Utils.findRequiredViewAsType(source, R.id.text_display_name, "field 'mTextDisplayName'", TextView.class);
+    target.mIconNext = Utils.findRequiredViewAsType(source, R.id.text_next, "field 'mIconNext'", TextView.class);
+    target.mTextEntries = Utils.findRequiredViewAsType(source, R.id.text_entries, "field 'mTextEntries'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     // btn_rule has no field. It is kept in ruleView only so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_rule, "method 'onRuleButtonClicked'");
     ruleView = view;

@@ -35,30 +35,30 @@ public class AdapterEvent$ViewHolderEventItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = butterknife.b.c_2.e(source, R.id.imageView, "field 'mImageView'", ImageView.class);
-    target.mOverlay = butterknife.b.c_2.d(source, R.id.overlay, "field 'mOverlay'");
-    target.mTextTitle = butterknife.b.c_2.e(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-    target.mTextSubtitle = butterknife.b.c_2.e(source, R.id.textSubtitle, "field 'mTextSubtitle'", TextView.class);
-    target.mTextCity = butterknife.b.c_2.e(source, R.id.textCity, "field 'mTextCity'", TextView.class);
-    target.mTextTime = butterknife.b.c_2.e(source, R.id.textTime, "field 'mTextTime'", TextView.class);
-    target.mTextDuration = butterknife.b.c_2.e(source, R.id.textDuration, "field 'mTextDuration'", TextView.class);
-    target.mTextPrice = butterknife.b.c_2.e(source, R.id.textPrice, "field 'mTextPrice'", TextView.class);
-    target.mImageCurrency = butterknife.b.c_2.e(source, R.id.imageCurrency, "field 'mImageCurrency'", TextView.class);
-    target.mImagePin = butterknife.b.c_2.e(source, R.id.imagePin, "field 'mImagePin'", TextView.class);
-    target.mTextTicket = butterknife.b.c_2.e(source, R.id.textTicket, "field 'mTextTicket'", TextView.class);
-    view = butterknife.b.c_2.d(source, R.id.textShare, "field 'mTextShare' and method 'onShareButtonClicked'");
-    target.mTextShare = butterknife.b.c_2.b(view, R.id.textShare, "field 'mTextShare'", TextView.class);
+    target.mImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mOverlay = butterknife.internal.Utils.findRequiredView(source, R.id.overlay, "field 'mOverlay'");
+    target.mTextTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
+    target.mTextSubtitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textSubtitle, "field 'mTextSubtitle'", TextView.class);
+    target.mTextCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textCity, "field 'mTextCity'", TextView.class);
+    target.mTextTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textTime, "field 'mTextTime'", TextView.class);
+    target.mTextDuration = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textDuration, "field 'mTextDuration'", TextView.class);
+    target.mTextPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textPrice, "field 'mTextPrice'", TextView.class);
+    target.mImageCurrency = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageCurrency, "field 'mImageCurrency'", TextView.class);
+    target.mImagePin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imagePin, "field 'mImagePin'", TextView.class);
+    target.mTextTicket = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textTicket, "field 'mTextTicket'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textShare, "field 'mTextShare' and method 'onShareButtonClicked'");
+    target.mTextShare = butterknife.internal.Utils.castView(view, R.id.textShare, "field 'mTextShare'", TextView.class);
     // The same view is both field and click target. It is kept here so unbind can detach its
     // listener.
     shareView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onShareButtonClicked();
       }
     });
-    view = butterknife.b.c_2.d(source, R.id.checkboxStar, "field 'mCheckboxStar' and method 'onFavoriteCheckedChanged'");
-    target.mCheckboxStar = butterknife.b.c_2.b(view, R.id.checkboxStar, "field 'mCheckboxStar'", CheckBox.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.checkboxStar, "field 'mCheckboxStar' and method 'onFavoriteCheckedChanged'");
+    target.mCheckboxStar = butterknife.internal.Utils.castView(view, R.id.checkboxStar, "field 'mCheckboxStar'", CheckBox.class);
     favoriteView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -66,26 +66,26 @@ public class AdapterEvent$ViewHolderEventItem_ViewBinding implements Unbinder {
         target.onFavoriteCheckedChanged(isChecked);
       }
     });
-    target.mRecyclerView = butterknife.b.c_2.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = butterknife.b.c_2.d(source, R.id.buttonPlay, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
-    target.mButtonPlay = butterknife.b.c_2.b(view, R.id.buttonPlay, "field 'mButtonPlay'", FrameLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonPlay, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
+    target.mButtonPlay = butterknife.internal.Utils.castView(view, R.id.buttonPlay, "field 'mButtonPlay'", FrameLayout.class);
     playView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onPlayButtonClicked();
       }
     });
-    target.mCheckboxPlay = butterknife.b.c_2.e(source, R.id.checkboxPlay, "field 'mCheckboxPlay'", CheckBox.class);
-    target.mProgressBar = butterknife.b.c_2.e(source, io.intercom.android.R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mContainerTMobile = butterknife.b.c_2.e(source, R.id.containerTMobile, "field 'mContainerTMobile'", RelativeLayout.class);
+    target.mCheckboxPlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkboxPlay, "field 'mCheckboxPlay'", CheckBox.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mContainerTMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.containerTMobile, "field 'mContainerTMobile'", RelativeLayout.class);
     // This view has no field in the holder. eventView is the only reference kept, so unbind can
     // remove its listener.
-    view = butterknife.b.c_2.d(source, R.id.button, "method 'onEventButtonClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button, "method 'onEventButtonClicked'");
     eventView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onEventButtonClicked();
       }
     });

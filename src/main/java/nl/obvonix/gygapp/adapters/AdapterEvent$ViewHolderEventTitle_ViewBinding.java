@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 /**
  * Binds the single title TextView. unbind may run only once, and a second call throws.
@@ -17,7 +17,7 @@ public class AdapterEvent$ViewHolderEventTitle_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextView = butterknife.b.c_2.e(source, R.id.textView, "field 'mTextView'", TextView.class);
+    target.mTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
   }
 
   @Override

@@ -87,28 +87,28 @@ public class AdapterEvent extends SpacerHeaderAdapter {
     }
 
     @Override
-    public void T(org.zakariya.stickyheaders.a.d_2 holder, int section, int headerIndex) {
-        // The cast holds because Y only ever creates ViewHolderEventTitle; change both together.
+    public void onBindHeaderViewHolder(org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder holder, int section, int headerIndex) {
+        // The cast holds because onCreateHeaderViewHolder only ever creates ViewHolderEventTitle; change both together.
         ViewHolderEventTitle h = (ViewHolderEventTitle) holder;
         h.bindTitle(sections.get(section).title);
     }
 
     @Override
-    public void U(org.zakariya.stickyheaders.a.e holder, int section, int item, int position) {
-        // The cast holds because Z only ever creates ViewHolderEventItem; change both together.
+    public void onBindItemViewHolder(org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder holder, int section, int item, int position) {
+        // The cast holds because onCreateItemViewHolder only ever creates ViewHolderEventItem; change both together.
         ViewHolderEventItem h = (ViewHolderEventItem) holder;
         h.bindEvent(sections.get(section).events.get(item));
     }
 
     @Override
-    public org.zakariya.stickyheaders.a.d_2 Y(ViewGroup parent, int viewType) {
+    public org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.cell_event_title, parent, false);
         return new ViewHolderEventTitle(v);
     }
 
     @Override
-    public org.zakariya.stickyheaders.a.e Z(ViewGroup parent, int viewType) {
+    public org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.cell_event_item, parent, false);
         return new ViewHolderEventItem(v);
@@ -173,7 +173,7 @@ public class AdapterEvent extends SpacerHeaderAdapter {
         ArrayList<Event> events = new ArrayList<>();
     }
 
-    public class ViewHolderEventTitle extends org.zakariya.stickyheaders.a.d_2 {
+    public class ViewHolderEventTitle extends org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder {
 
         @BindView(R.id.textView)
         TextView mTextView;
@@ -190,7 +190,7 @@ public class AdapterEvent extends SpacerHeaderAdapter {
         }
     }
 
-    public class ViewHolderEventItem extends org.zakariya.stickyheaders.a.e {
+    public class ViewHolderEventItem extends org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder {
 
         @BindView(R.id.imageView)
         ImageView mImageView;
@@ -250,7 +250,7 @@ public class AdapterEvent extends SpacerHeaderAdapter {
 
         private void setupGenres() {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.z2(1);
+            layoutManager.setOrientation(1);
             mRecyclerView.setLayoutManager(layoutManager);
 
             // A new adapter on every bind, so a recycled row never shows the genres of an earlier
@@ -264,7 +264,7 @@ public class AdapterEvent extends SpacerHeaderAdapter {
             // row keeps no stop text or spinner. Player state below overrides this only when this
             // event is the one playing.
             int color = event.hasAvailableArtists() ? R.color.mint : R.color.azure;
-            mCheckboxPlay.setTextColor(androidx.core.content.a.c(context, color));
+            mCheckboxPlay.setTextColor(androidx.core.content.ContextCompat.getColor(context, color));
             mCheckboxPlay.setText(context.getString(R.string.event_play_button));
             mCheckboxPlay.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class AdapterEvent extends SpacerHeaderAdapter {
             Intent intent = ManagerShare.createEventShareIntent(event, context);
             context.startActivity(intent);
             // The tracking label depends on whether the list is in wish-list mode.
-            MyApp.getPlayerManager().trackShare(event, ManagerShare.ShareTarget.GENERIC, wishList ? "My Wish List" : "Home");
+            MyApp.getPlayerManager().trackEventShared(event, ManagerShare.ShareTarget.GENERIC, wishList ? "My Wish List" : "Home");
         }
     }
 }

@@ -7,21 +7,21 @@ import java.util.List;
 /**
  * Backed directly by the given list. Positions must lie within it.
  */
-public class FragmentStateListAdapter extends androidx.fragment.app.i {
+public class FragmentStateListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentStateListAdapter(androidx.fragment.app.f fragmentManager, List<Fragment> fragments) {
+    public FragmentStateListAdapter(androidx.fragment.app.FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 }

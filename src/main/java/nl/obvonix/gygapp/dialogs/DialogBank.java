@@ -30,7 +30,7 @@ import nl.obvonix.gygapp.models.User;
 public class DialogBank extends DialogFragment implements DialogInterface.OnClickListener,
         DialogInterface.OnShowListener, TextView.OnEditorActionListener {
 
-    @BindView
+    @BindView(2131296577)
     EditText mEditText;
 
     private IbanListener ibanListener;
@@ -38,13 +38,13 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(v()).inflate(2131492942, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(2131492942, null);
         ButterKnife.bind(this, rootView);
 
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(v(), 2131886359);
-        alertBuilder.t(rootView);
-        alertBuilder.q(2131820704);
-        alertBuilder.m(2131820677, this);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), 2131886359);
+        alertBuilder.setView(rootView);
+        alertBuilder.setTitle(2131820704);
+        alertBuilder.setPositiveButton(2131820677, this);
         mEditText.setOnEditorActionListener(this);
         mEditText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
@@ -61,12 +61,12 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
                 } else {
                     mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
-                ((AlertDialog) V1()).getButton(
+                ((AlertDialog) getDialog()).getButton(
                         AlertDialog.BUTTON_POSITIVE).setEnabled(size >= 16);
             }
         });
 
-        Dialog dialog = alertBuilder.a();
+        Dialog dialog = alertBuilder.create();
         // Buttons exist only once the dialog is shown, so the initial disable and the keyboard
         // setup happen in onShow.
         dialog.setOnShowListener(this);
@@ -96,7 +96,7 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
             // The Done key goes through the same path as the positive button. onClick does not
             // read its arguments.
             onClick(null, 0);
-            S1();
+            dismiss();
             handled = true;
         }
         return handled;
@@ -107,7 +107,7 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
         ((AlertDialog) dialog).getButton(
                 AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
-        inputMethodManager = (InputMethodManager) v().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);
 

@@ -10,7 +10,19 @@ import butterknife.internal.Utils;
  * The same view id is bound in DialogPhone_ViewBinding.
  */
 public class DialogBank_ViewBinding implements Unbinder {
+  private DialogBank target;
+
   public DialogBank_ViewBinding(DialogBank target, View source) {
-    target.mEditText = Utils.e(source, 2131296577, "field 'mEditText'", EditText.class);
+    this.target = target;
+    target.mEditText = Utils.findRequiredViewAsType(source, 2131296577, "field 'mEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogBank target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditText = null;
   }
 }

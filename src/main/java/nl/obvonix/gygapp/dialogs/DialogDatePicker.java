@@ -28,7 +28,7 @@ public class DialogDatePicker extends DialogFragment {
         args.putInt("day", c.get(Calendar.DAY_OF_MONTH));
 
         DialogDatePicker picker = new DialogDatePicker();
-        picker.B1(args);
+        picker.setArguments(args);
         return picker;
     }
 
@@ -42,19 +42,19 @@ public class DialogDatePicker extends DialogFragment {
         args.putInt("day", day);
 
         DialogDatePicker picker = new DialogDatePicker();
-        picker.B1(args);
+        picker.setArguments(args);
         return picker;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int year = t().getInt("year");
-        int month = t().getInt("month");
-        int day = t().getInt("day");
+        int year = getArguments().getInt("year");
+        int month = getArguments().getInt("month");
+        int day = getArguments().getInt("day");
 
         // The listener is a plain field, not an argument, so a newly created instance needs it set
         // again.
-        return new DatePickerDialog(n(), onDateSetListener, year, month, day);
+        return new DatePickerDialog(getActivity(), onDateSetListener, year, month, day);
     }
 
     public void setOnDateSetListener(DatePickerDialog.OnDateSetListener onDateSetListener) {

@@ -16,7 +16,7 @@ public class DialogFacebook extends DialogFragment {
         args.putString("message", message);
 
         DialogFacebook fragment = new DialogFacebook();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -24,17 +24,17 @@ public class DialogFacebook extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // "message" may hold either a String or a resource id, although newInstance only ever
         // stores a String.
-        Object argument = t().get("message");
+        Object argument = getArguments().get("message");
         String message = argument instanceof String ? (String) argument : getString((int) argument);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        builder.h(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(message);
         // Cancel has no listener and only closes the dialog. The positive button calls
         // clickListener, and with no listener set it just closes as well.
-        builder.j(android.R.string.cancel, null);
-        builder.m(2131820998, clickListener);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setPositiveButton(2131820998, clickListener);
 
-        return builder.a();
+        return builder.create();
     }
 
     public void setButtonListener(DialogInterface.OnClickListener clickListener) {

@@ -17,19 +17,19 @@ public class DialogFee extends DialogFragment {
         args.putString("arg_message", message);
 
         DialogFee fragment = new DialogFee();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String message = t().getString("arg_message");
+        String message = getArguments().getString("arg_message");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        builder.q(2131820708);
-        builder.h(message);
-        builder.m(2131820998, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(2131820708);
+        builder.setMessage(message);
+        builder.setPositiveButton(2131820998, null);
 
-        return builder.a();
+        return builder.create();
     }
 }

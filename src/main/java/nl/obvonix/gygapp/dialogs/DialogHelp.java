@@ -24,31 +24,35 @@ public class DialogHelp extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(v()).inflate(2131492943, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(2131492943, null);
         ButterKnife.bind(this, rootView);
 
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(v());
-        alertBuilder.t(rootView);
-        return alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setView(rootView);
+        return alertBuilder.create();
     }
 
     @OnClick
     public void onEditProfileButtonClicked() {
         // The object returned by n() must implement EventNavigationListener, or this cast throws
         // ClassCastException.
-        EventNavigationListener eventNavigationListener = (EventNavigationListener) n();
-        eventNavigationListener.startIntent(new Intent(n(), ActivityEditProfile.class));
-        S1();
+        EventNavigationListener eventNavigationListener = (EventNavigationListener) getActivity();
+        eventNavigationListener.startIntent(new Intent(getActivity(), ActivityEditProfile.class));
+        dismiss();
     }
 
     public interface FacebookListener {
         void onFacebookClicked();
     }
 
+    public void setFacebookListener(FacebookListener facebookListener) {
+        this.facebookListener = facebookListener;
+    }
+
     @OnClick
     public void onFacebookButtonClicked() {
         facebookListener.onFacebookClicked();
-        S1();
+        dismiss();
     }
 
 }

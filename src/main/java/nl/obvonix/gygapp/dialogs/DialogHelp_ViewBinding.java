@@ -17,7 +17,7 @@ public class DialogHelp_ViewBinding implements Unbinder {
 
   public DialogHelp_ViewBinding(final DialogHelp target, View source) {
     View view;
-    view = Utils.d(source, 2131296381, "method 'onEditProfileButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296381, "method 'onEditProfileButtonClicked'");
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -25,7 +25,7 @@ public class DialogHelp_ViewBinding implements Unbinder {
             target.onEditProfileButtonClicked();
           }
         });
-    view = Utils.d(source, 2131296384, "method 'onFacebookButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296384, "method 'onFacebookButtonClicked'");
     facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -33,5 +33,13 @@ public class DialogHelp_ViewBinding implements Unbinder {
             target.onFacebookButtonClicked();
           }
         });
+  }
+
+  @Override
+  public void unbind() {
+    editProfileView.setOnClickListener(null);
+    editProfileView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
   }
 }

@@ -26,15 +26,15 @@ public class DialogIssuers extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(v());
-        alertBuilder.q(2131820711);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setTitle(2131820711);
         // Names must be added before the dialog is created. Names added later do not appear in the
         // list.
         alertBuilder.setItems(
                 issuerNames.toArray(new CharSequence[issuerNames.size()]),
                 clickListener);
 
-        return alertBuilder.a();
+        return alertBuilder.create();
     }
 
     /**
@@ -42,11 +42,11 @@ public class DialogIssuers extends DialogFragment {
      * instead of letting it crash the app.
      */
     @Override
-    public void c2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d(TAG, e.getLocalizedMessage());
         }

@@ -13,9 +13,9 @@ public class DialogLoading extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n(), 2131886359);
-        builder.s(2131492944);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886359);
+        builder.setView(2131492944);
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -30,7 +30,7 @@ public class DialogMessage extends DialogFragment {
         args.putInt("message", message);
 
         DialogMessage fragment = new DialogMessage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,7 +40,7 @@ public class DialogMessage extends DialogFragment {
         args.putInt("title", title);
 
         DialogMessage fragment = new DialogMessage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,7 +49,7 @@ public class DialogMessage extends DialogFragment {
         args.putString("message", message);
 
         DialogMessage fragment = new DialogMessage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,36 +59,36 @@ public class DialogMessage extends DialogFragment {
         args.putString("title", title);
 
         DialogMessage fragment = new DialogMessage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n(), 2131886359);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886359);
 
         // Set title
-        if (t().containsKey("title")) {
-            Object argument = t().get("title");
+        if (getArguments().containsKey("title")) {
+            Object argument = getArguments().get("title");
             // An int argument is resolved with getString, and a String is used as it is.
             String title = argument instanceof String ? (String) argument : getString((int) argument);
-            builder.r(title);
+            builder.setTitle(title);
         }
         // Set message
-        Object argument = t().get("message");
+        Object argument = getArguments().get("message");
         String message = argument instanceof String ? (String) argument : getString((int) argument);
-        builder.h(message);
+        builder.setMessage(message);
 
         // Set button listeners
-        builder.m(positiveButtonText, positiveListener);
+        builder.setPositiveButton(positiveButtonText, positiveListener);
         // Example: setNegativeButton(text, null) alone adds no negative button.
         // setPositiveButtonAndShowNegative(text, true, listener) adds one with the default text
         // that only closes the dialog.
         if (showNegativeButton || negativeListener != null) {
-            builder.j(negativeButtonText, negativeListener);
+            builder.setNegativeButton(negativeButtonText, negativeListener);
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

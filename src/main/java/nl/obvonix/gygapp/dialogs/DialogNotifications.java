@@ -24,9 +24,9 @@ import nl.obvonix.gygapp.util.BitmapBlur;
  */
 public class DialogNotifications {
 
-    @BindView
+    @BindView(2131296658)
     ImageView mImageBackground;
-    @BindView
+    @BindView(2131296963)
     TextView mTextMessage;
 
     private Dialog dialog;
@@ -41,8 +41,8 @@ public class DialogNotifications {
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        alertBuilder.t(view);
-        this.dialog = alertBuilder.a();
+        alertBuilder.setView(view);
+        this.dialog = alertBuilder.create();
 
         // The background is decoded and blurred on the calling thread before the dialog is shown.
         Bitmap backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231310);

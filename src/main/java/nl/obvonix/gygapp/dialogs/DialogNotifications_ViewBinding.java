@@ -9,6 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class DialogNotifications_ViewBinding implements Unbinder {
+  private DialogNotifications target;
+
   private View cancelView;
 
   private View acceptView;
@@ -19,9 +21,10 @@ public class DialogNotifications_ViewBinding implements Unbinder {
    * handled the first.
    */
   public DialogNotifications_ViewBinding(final DialogNotifications target, View source) {
-    target.mImageBackground = Utils.e(source, 2131296658, "field 'mImageBackground'", ImageView.class);
-    target.mTextMessage = Utils.e(source, 2131296963, "field 'mTextMessage'", TextView.class);
-    View view = Utils.d(source, 2131296372, "method 'onCancelButtonClicked'");
+    this.target = target;
+    target.mImageBackground = Utils.findRequiredViewAsType(source, 2131296658, "field 'mImageBackground'", ImageView.class);
+    target.mTextMessage = Utils.findRequiredViewAsType(source, 2131296963, "field 'mTextMessage'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131296372, "method 'onCancelButtonClicked'");
     this.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -29,7 +32,7 @@ public class DialogNotifications_ViewBinding implements Unbinder {
             target.onCancelButtonClicked();
           }
         });
-    view = Utils.d(source, 2131296368, "method 'onAcceptButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296368, "method 'onAcceptButtonClicked'");
     this.acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -37,5 +40,20 @@ public class DialogNotifications_ViewBinding implements Unbinder {
             target.onAcceptButtonClicked();
           }
         });
+  }
+
+  @Override
+  public void unbind() {
+    DialogNotifications target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageBackground = null;
+    target.mTextMessage = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    acceptView.setOnClickListener(null);
+    acceptView = null;
   }
 }

@@ -28,7 +28,7 @@ import nl.obvonix.gygapp.models.User;
 public class DialogPhone extends DialogFragment implements DialogInterface.OnClickListener,
         DialogInterface.OnShowListener, TextView.OnEditorActionListener {
 
-    @BindView
+    @BindView(2131296577)
     EditText mEditText;
 
     private PhoneListener phoneListener;
@@ -36,14 +36,14 @@ public class DialogPhone extends DialogFragment implements DialogInterface.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(v()).inflate(2131492946, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(2131492946, null);
         ButterKnife.bind(this, rootView);
 
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(v(), 2131886359);
-        alertBuilder.t(rootView);
-        alertBuilder.q(2131820713);
-        alertBuilder.m(2131820677, this);
-        final AlertDialog dialog = alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), 2131886359);
+        alertBuilder.setView(rootView);
+        alertBuilder.setTitle(2131820713);
+        alertBuilder.setPositiveButton(2131820677, this);
+        final AlertDialog dialog = alertBuilder.create();
         dialog.setOnShowListener(this);
         mEditText.setOnEditorActionListener(this);
         mEditText.addTextChangedListener(new TextWatcherAdapter() {
@@ -83,7 +83,7 @@ public class DialogPhone extends DialogFragment implements DialogInterface.OnCli
             // The Done key goes through the same path as the positive button. onClick does not
             // read its arguments.
             onClick(null, 0);
-            S1();
+            dismiss();
             handled = true;
         }
         return handled;
@@ -94,7 +94,7 @@ public class DialogPhone extends DialogFragment implements DialogInterface.OnCli
         ((AlertDialog) dialog).getButton(
                 AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
-        inputMethodManager = (InputMethodManager) v().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);
 

@@ -7,10 +7,22 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class DialogPhone_ViewBinding implements Unbinder {
+  private DialogPhone target;
+
   /**
    * The same view id is bound in DialogBank_ViewBinding.
    */
   public DialogPhone_ViewBinding(DialogPhone target, View source) {
-    target.mEditText = Utils.e(source, 2131296577, "field 'mEditText'", EditText.class);
+    this.target = target;
+    target.mEditText = Utils.findRequiredViewAsType(source, 2131296577, "field 'mEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogPhone target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditText = null;
   }
 }

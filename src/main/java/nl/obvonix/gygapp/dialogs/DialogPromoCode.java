@@ -67,35 +67,35 @@ public class DialogPromoCode extends DialogFragment implements DialogInterface.O
         if (code != null && !code.equals("")) {
             args.putString("arg_code", code);
         }
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(v()).inflate(2131492947, null);
+        final View view = LayoutInflater.from(getContext()).inflate(2131492947, null);
         ButterKnife.bind(this, view);
 
-        boolean isVoucher = t().getBoolean("arg_is_voucher");
+        boolean isVoucher = getArguments().getBoolean("arg_is_voucher");
 
         // Each text, hint, title and button resource is picked as a pair by isVoucher; the fee row
         // is shown only for vouchers.
         mTextDescription.setText(isVoucher ? 2131820739 : 2131820715);
-        mTextInputLayout.setHint(S(isVoucher ? 2131820738 : 2131820716));
+        mTextInputLayout.setHint(getString(isVoucher ? 2131820738 : 2131820716));
         mContainerFee.setVisibility(isVoucher ? View.VISIBLE : View.GONE);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(v(), 2131886359);
-        builder.q(isVoucher ? 2131821153 : 2131821029);
-        builder.m(isVoucher ? 2131820636 : 2131820714, this);
-        builder.t(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131886359);
+        builder.setTitle(isVoucher ? 2131821153 : 2131821029);
+        builder.setPositiveButton(isVoucher ? 2131820636 : 2131820714, this);
+        builder.setView(view);
 
-        if (t().containsKey("arg_code")) {
-            mEditPromoCode.setText(t().getString("arg_code"));
+        if (getArguments().containsKey("arg_code")) {
+            mEditPromoCode.setText(getArguments().getString("arg_code"));
             // Puts the cursor after the prefilled code so typing continues from its end.
             mEditPromoCode.setSelection(mEditPromoCode.getText().length());
         }
 
-        final Dialog alertDialog = builder.a();
+        final Dialog alertDialog = builder.create();
         // onShow sets inputMethodManager, so this listener must be attached before the dialog is
         // shown.
         alertDialog.setOnShowListener(this);
@@ -127,7 +127,7 @@ public class DialogPromoCode extends DialogFragment implements DialogInterface.O
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Reuses the button path; onClick reads neither argument, so null and 0 are enough.
             onClick(null, 0);
-            S1();
+            dismiss();
             handled = true;
         }
         // Only the done action is consumed; other actions keep the editor's default handling.
@@ -137,14 +137,14 @@ public class DialogPromoCode extends DialogFragment implements DialogInterface.O
     @OnClick(R.id.imageFee)
     public void onInfoImageClicked() {
         DialogMessage.newInstanceFromResWithTitle(2131821156, 2131821157)
-                .c2(u(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // This is the only place inputMethodManager is set, so onClick depends on the dialog
         // having been shown.
-        inputMethodManager = (InputMethodManager) v().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
         // Focus goes to the code field after the keyboard is forced open, so typed input lands
         // there.

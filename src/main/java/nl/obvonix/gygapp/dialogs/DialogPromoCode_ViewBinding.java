@@ -23,12 +23,12 @@ public class DialogPromoCode_ViewBinding implements Unbinder {
   public DialogPromoCode_ViewBinding(final DialogPromoCode target, View source) {
     // These ids must match the BindView annotations on DialogPromoCode, or the fields receive
     // different views.
-    target.mTextDescription = Utils.e(source, R.id.textDescription, "field 'mTextDescription'", TextView.class);
-    target.mTextInputLayout = Utils.e(source, R.id.textInputLayout, "field 'mTextInputLayout'", TextInputLayout.class);
-    target.mEditPromoCode = Utils.e(source, R.id.editText, "field 'mEditPromoCode'", EditText.class);
-    target.mContainerFee = Utils.e(source, R.id.feeContainer, "field 'mContainerFee'", LinearLayout.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.textDescription, "field 'mTextDescription'", TextView.class);
+    target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'mTextInputLayout'", TextInputLayout.class);
+    target.mEditPromoCode = Utils.findRequiredViewAsType(source, R.id.editText, "field 'mEditPromoCode'", EditText.class);
+    target.mContainerFee = Utils.findRequiredViewAsType(source, R.id.feeContainer, "field 'mContainerFee'", LinearLayout.class);
     View view;
-    view = Utils.d(source, R.id.imageFee, "method 'onInfoImageClicked'");
+    view = Utils.findRequiredView(source, R.id.imageFee, "method 'onInfoImageClicked'");
     infoImageView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap opens the info dialog once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -40,23 +40,23 @@ public class FragmentBuyOne extends Fragment {
      * All fields below are filled by FragmentBuyOne_ViewBinding when ButterKnife.bind runs in
      * onCreateView. Until then they are null.
      */
-    @BindView
+    @BindView(R.id.textTicket)
     TextView mTextTicket;
-    @BindView
+    @BindView(R.id.textTicketPrice)
     TextView mTextTicketPrice;
-    @BindView
+    @BindView(R.id.textAmount)
     TextView mTextAmount;
-    @BindView
+    @BindView(R.id.textDiscount)
     TextView mTextDiscount;
-    @BindView
+    @BindView(R.id.buttonAdd)
     TextView mButtonAdd;
-    @BindView
+    @BindView(R.id.buttonSubstract)
     TextView mButtonSubstract;
-    @BindView
+    @BindView(R.id.containerFee)
     LinearLayout mContainerFee;
-    @BindView
+    @BindView(R.id.textFee)
     TextView mTextFee;
-    @BindView
+    @BindView(R.id.textTotal)
     TextView mTextTotal;
 
     /**
@@ -335,10 +335,10 @@ public class FragmentBuyOne extends Fragment {
         // Whole units after the discount, e.g. 1250 cents × 2 = 25.00, minus a 500-cent discount =
         // 20.00.
         double subtotalCents = ticket.getPriceInCents() / 100. * ticketCount;
-        qreditDiscount = MyApp.getAnalyticsManager().findQreditDiscount(ticket, ticketCount);
+        qreditDiscount = MyApp.getQreditDiscountManager().getBestDiscount(ticket, ticketCount);
 
         if (qreditDiscount != null) {
-            discountCents = MyApp.getAnalyticsManager().getQreditDiscountInCents(qreditDiscount, ticketCount) / 100.;
+            discountCents = MyApp.getQreditDiscountManager().getDiscountValue(qreditDiscount, ticketCount) / 100.;
             subtotalCents -= discountCents;
         } else {
             discountCents = 0;

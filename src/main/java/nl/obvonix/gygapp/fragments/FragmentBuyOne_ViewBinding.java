@@ -16,6 +16,7 @@ public class FragmentBuyOne_ViewBinding implements Unbinder {
      * the layout must contain every id used here.
      */
     public FragmentBuyOne_ViewBinding(final FragmentBuyOne fragmentBuyOne, View view) {
+        this.target = fragmentBuyOne;
         fragmentBuyOne.mTextTicket = Utils.findRequiredViewAsType(view, R.id.textTicket, "field 'mTextTicket'", TextView.class);
         fragmentBuyOne.mTextTicketPrice = Utils.findRequiredViewAsType(view, R.id.textTicketPrice, "field 'mTextTicketPrice'", TextView.class);
         fragmentBuyOne.mTextAmount = Utils.findRequiredViewAsType(view, R.id.textAmount, "field 'mTextAmount'", TextView.class);
@@ -69,6 +70,33 @@ public class FragmentBuyOne_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FragmentBuyOne target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTextTicket = null;
+        target.mTextTicketPrice = null;
+        target.mTextAmount = null;
+        target.mContainerFee = null;
+        target.mTextFee = null;
+        target.mTextTotal = null;
+        target.mButtonAdd = null;
+        target.mButtonSubstract = null;
+        target.mTextDiscount = null;
+
+        addButtonView.setOnClickListener(null);
+        addButtonView = null;
+        subtractButtonView.setOnClickListener(null);
+        subtractButtonView = null;
+        infoButtonView.setOnClickListener(null);
+        infoButtonView = null;
+        confirmButtonView.setOnClickListener(null);
+        confirmButtonView = null;
+    }
+
+    private FragmentBuyOne target;
     private View addButtonView;
     private View subtractButtonView;
     private View infoButtonView;

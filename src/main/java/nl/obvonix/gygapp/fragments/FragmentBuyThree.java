@@ -21,9 +21,9 @@ import nl.obvonix.gygapp.api.QreditDiscountListener;
  */
 public class FragmentBuyThree extends Fragment {
 
-    @BindView
+    @BindView(R.id.textView)
     TextView mTextTitle;
-    @BindView
+    @BindView(R.id.textButton)
     TextView mTextButton;
 
     private QreditDiscountListener listener;

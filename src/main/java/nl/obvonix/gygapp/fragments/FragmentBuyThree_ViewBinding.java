@@ -11,6 +11,7 @@ import nl.obvonix.gygapp.R;
 
 public class FragmentBuyThree_ViewBinding implements Unbinder {
     public FragmentBuyThree_ViewBinding(final FragmentBuyThree fragmentBuyThree, View view) {
+        this.target = fragmentBuyThree;
         // The title is bound to R.id.textView, so the layout must keep that id.
         fragmentBuyThree.mTextTitle = Utils.findRequiredViewAsType(view, R.id.textView, "field 'mTextTitle'", TextView.class);
         fragmentBuyThree.mTextButton = Utils.findRequiredViewAsType(view, R.id.textButton, "field 'mTextButton'", TextView.class);
@@ -27,5 +28,19 @@ public class FragmentBuyThree_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FragmentBuyThree target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTextTitle = null;
+        target.mTextButton = null;
+
+        ticketsButtonView.setOnClickListener(null);
+        ticketsButtonView = null;
+    }
+
+    private FragmentBuyThree target;
     private View ticketsButtonView;
 }

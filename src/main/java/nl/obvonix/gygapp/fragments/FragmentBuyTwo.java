@@ -33,13 +33,13 @@ import nl.obvonix.gygapp.utils.AppUtils;
  */
 public class FragmentBuyTwo extends Fragment implements PaymentMethodListener {
 
-    @BindView
+    @BindView(R.id.textDetails)
     TextView mTextDetails;
-    @BindView
+    @BindView(R.id.textButton)
     TextView mTextButtonPay;
-    @BindView
+    @BindView(R.id.buttonPay)
     RelativeLayout mButtonPay;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private QreditDiscountListener listener;

@@ -14,6 +14,7 @@ import nl.obvonix.gygapp.R;
 
 public class FragmentBuyTwo_ViewBinding implements Unbinder {
     public FragmentBuyTwo_ViewBinding(final FragmentBuyTwo fragmentBuyTwo, View view) {
+        this.target = fragmentBuyTwo;
         // Each required lookup throws if the id is missing from fragment_buy_2 or has the wrong
         // type.
         fragmentBuyTwo.mTextDetails = Utils.findRequiredViewAsType(view, R.id.textDetails, "field 'mTextDetails'", TextView.class);
@@ -43,6 +44,24 @@ public class FragmentBuyTwo_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FragmentBuyTwo target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTextDetails = null;
+        target.mButtonPay = null;
+        target.mTextButtonPay = null;
+        target.mRecyclerView = null;
+
+        payButtonView.setOnClickListener(null);
+        payButtonView = null;
+        stepOneButtonView.setOnClickListener(null);
+        stepOneButtonView = null;
+    }
+
+    private FragmentBuyTwo target;
     private View payButtonView;
     private View stepOneButtonView;
 }

@@ -21,9 +21,9 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
 public class FragmentContests extends Fragment {
 
-    @BindView
+    @BindView(R.id.containerEmpty)
     LinearLayout mContainerEmpty;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private AdapterContest contestAdapter;

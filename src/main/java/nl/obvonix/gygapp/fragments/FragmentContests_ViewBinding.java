@@ -13,6 +13,7 @@ import nl.obvonix.gygapp.R;
 
 public class FragmentContests_ViewBinding implements Unbinder {
     public FragmentContests_ViewBinding(final FragmentContests fragmentContests, View view) {
+        this.target = fragmentContests;
         // Throws if either id is missing from fragment_contests.
         fragmentContests.mContainerEmpty = Utils.findRequiredViewAsType(view, R.id.containerEmpty, "field 'mContainerEmpty'", LinearLayout.class);
         fragmentContests.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
@@ -28,5 +29,19 @@ public class FragmentContests_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FragmentContests target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainerEmpty = null;
+        target.mRecyclerView = null;
+
+        homeButtonView.setOnClickListener(null);
+        homeButtonView = null;
+    }
+
+    private FragmentContests target;
     private View homeButtonView;
 }

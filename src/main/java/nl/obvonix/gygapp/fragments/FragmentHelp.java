@@ -31,7 +31,7 @@ public class FragmentHelp extends Fragment implements FacebookCallback<LoginResu
 
     private static final String TAG = FragmentHelp.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.textVersion)
     TextView mTextVersion;
 
     private CallbackManager callbackManager;
@@ -39,11 +39,11 @@ public class FragmentHelp extends Fragment implements FacebookCallback<LoginResu
     @Override
     public void onSuccess(LoginResult loginResult) {
         // The login is tracked as successful before the server login below has finished.
-        MyApp.getPlayerManager().trackLogin("Contact Us", true);
+        MyApp.getPlayerManager().trackSocialConnected("Contact Us", true);
 
         // If the server login fails, a toast is the only feedback; the tracking above is left as
         // it is.
-        MyApp.getDataManager().loginWithFacebook(loginResult.a().Q(), false, new EmptyApiResponseListener() {
+        MyApp.getDataManager().linkFacebookAccount(loginResult.getAccessToken().getUserId(), false, new EmptyApiResponseListener() {
 
             @Override
             public void onStarted() {
@@ -67,7 +67,7 @@ public class FragmentHelp extends Fragment implements FacebookCallback<LoginResu
     @Override
     public void onError(FacebookException e) {
         Log.e(TAG, "onError");
-        MyApp.getPlayerManager().trackLogin("Contact Us", false);
+        MyApp.getPlayerManager().trackSocialConnected("Contact Us", false);
     }
 
     @Override

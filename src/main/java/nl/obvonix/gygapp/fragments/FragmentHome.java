@@ -107,7 +107,7 @@ public class FragmentHome extends Fragment {
      */
     private void updateCityFilter() {
         int i;
-        List<City> cityList = City.getAll(v(), ((ActivityMain) n()).getEvents(), selectedEventType);
+        List<City> cityList = City.getAll(getContext(), ((ActivityMain) getActivity()).getEvents(), selectedEventType);
 
         if (citySpinner == null) {
             // The first selection callback after attaching the listener is ignored
@@ -140,7 +140,7 @@ public class FragmentHome extends Fragment {
                 }
             });
 
-            ArrayAdapter<City> cityAdapter = new CityAdapter(v(), R.layout.spinner_item_small, cityList);
+            ArrayAdapter<City> cityAdapter = new CityAdapter(getContext(), R.layout.spinner_item_small, cityList);
             cityAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
             citySpinner.setAdapter(cityAdapter);
 
@@ -169,7 +169,7 @@ public class FragmentHome extends Fragment {
      * swallowed.
      */
     private void updateEventTypeFilter() {
-        List<EventType> eventTypeList = EventType.getAll(v(), ((ActivityMain) t1()).getEvents(), selectedCity);
+        List<EventType> eventTypeList = EventType.getAll(getContext(), ((ActivityMain) requireActivity()).getEvents(), selectedCity);
 
         if (eventTypeSpinner == null) {
             eventTypeSpinnerReady = false;
@@ -194,7 +194,7 @@ public class FragmentHome extends Fragment {
                 }
             });
 
-            ArrayAdapter<EventType> eventTypeAdapter = new EventTypeAdapter(v(), R.layout.spinner_item_large, eventTypeList);
+            ArrayAdapter<EventType> eventTypeAdapter = new EventTypeAdapter(getContext(), R.layout.spinner_item_large, eventTypeList);
             eventTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
             eventTypeSpinner.setAdapter(eventTypeAdapter);
         } else {
@@ -203,7 +203,7 @@ public class FragmentHome extends Fragment {
     }
 
     private void updateEmptyState() {
-        if (!m0()) {
+        if (!isAdded()) {
             return;
         }
         if (eventAdapter != null && eventAdapter.getEvents().size() > 0) {
@@ -285,7 +285,7 @@ public class FragmentHome extends Fragment {
             View view = null;
             if (navigationManager.getCurrentElement() == EnumTutorialElement.TutorialElementEventPlayButton) {
                 SectioningAdapter adapter = eventAdapter;
-                if (adapter != null && adapter.e() > 0) {
+                if (adapter != null && adapter.getItemCount() > 0) {
                     StickyHeaderLayoutManager stickyHeaderLayoutManager = ((StickyHeaderLayoutManager) mRecyclerView.getLayoutManager());
                     if (stickyHeaderLayoutManager != null) {
                         AdapterEvent.ViewHolderEventItem holder = (AdapterEvent.ViewHolderEventItem) stickyHeaderLayoutManager.N1(true);
@@ -301,7 +301,7 @@ public class FragmentHome extends Fragment {
                 }
             } else if (navigationManager.getCurrentElement() == EnumTutorialElement.TutorialElementEvent) {
                 SectioningAdapter adapter = eventAdapter;
-                if (adapter != null && adapter.e() > 0) {
+                if (adapter != null && adapter.getItemCount() > 0) {
                     StickyHeaderLayoutManager stickyHeaderLayoutManager = ((StickyHeaderLayoutManager) mRecyclerView.getLayoutManager());
                     if (stickyHeaderLayoutManager != null) {
                         AdapterEvent.ViewHolderEventItem holder = (AdapterEvent.ViewHolderEventItem) stickyHeaderLayoutManager.N1(true);
@@ -318,8 +318,8 @@ public class FragmentHome extends Fragment {
                     navigationManager.handleTooltipResult(true);
                 }
             } else if (navigationManager.getCurrentElement() == EnumTutorialElement.TutorialElementMenuButton) {
-                if (n() != null) {
-                    ViewGroup toolbar = ((ActivityMain) n()).getToolbar();
+                if (getActivity() != null) {
+                    ViewGroup toolbar = ((ActivityMain) getActivity()).getToolbar();
                     if (toolbar != null) {
                         // The menu button anchor is taken as the toolbar's child at index 1, so it
                         // depends on the toolbar's child order.
@@ -345,7 +345,7 @@ public class FragmentHome extends Fragment {
      * visible at once so the slide-down can be seen.
      */
     @Override
-    public boolean I0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
         if (i == R.id.action_filter) {
 
@@ -356,7 +356,7 @@ public class FragmentHome extends Fragment {
             final boolean wasVisible = mContainerFilter.getVisibility() == View.VISIBLE;
             int animation = wasVisible ? R.anim.translate_up : R.anim.translate_down;
 
-            Animation anim = AnimationUtils.loadAnimation(n(), animation);
+            Animation anim = AnimationUtils.loadAnimation(getActivity(), animation);
             anim.setAnimationListener(new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -378,24 +378,24 @@ public class FragmentHome extends Fragment {
 
             return true;
         } else {
-            return super.I0(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         // Undoes the registration made in P0.
         unregisterTutorialListener();
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         registerTutorialListener();
         // Must be set before refresh(), because refreshFilters does nothing while rootLayout is
         // null.
-        rootLayout = ((ActivityMain) n()).getContainerSpinner();
+        rootLayout = ((ActivityMain) getActivity()).getContainerSpinner();
         refresh();
     }
 
@@ -409,7 +409,7 @@ public class FragmentHome extends Fragment {
      * the listener. eventAdapter is created in onCreateView, so this must not run before it.
      */
     public void loadEvents(boolean scrollToTop) {
-        List<Event> events = ((ActivityMain) t1()).getEvents();
+        List<Event> events = ((ActivityMain) requireActivity()).getEvents();
         EventFilterTask eventLoaderTaskCompat = new EventFilterTask(events, selectedCity, selectedEventType, showArchived);
         eventLoaderTaskCompat.setListener(new EventFilterTask.EventFilterListener() {
             @Override
@@ -425,7 +425,7 @@ public class FragmentHome extends Fragment {
                 } else {
                     // Scrolls to the top only when there are results to show.
                     if (scrollToTop) {
-                        mRecyclerView.i1(0);
+                        mRecyclerView.scrollToPosition(0);
                     }
                     // Event cities are shown when the selected city has a negative id.
                     eventAdapter.setShowCity(selectedCity != null && selectedCity.getId() < 0);
@@ -487,7 +487,7 @@ public class FragmentHome extends Fragment {
 
         } else if (mButtonTextEmpty.getText().equals(getString(R.string.button_edit_genres))) {
 
-            ((EventNavigationListener) n()).startIntent(new Intent(n(), ActivityEditGenre.class));
+            ((EventNavigationListener) getActivity()).startIntent(new Intent(getActivity(), ActivityEditGenre.class));
 
         }
     }
@@ -503,13 +503,13 @@ public class FragmentHome extends Fragment {
         switch (view.getId()) {
             case R.id.radio_active:
                 if (checked) {
-                    n().setTitle(R.string.fragment_title_home);
+                    getActivity().setTitle(R.string.fragment_title_home);
                     showArchived = false;
                 }
                 break;
             case R.id.radio_archived:
                 if (checked) {
-                    n().setTitle(R.string.fragment_title_archived);
+                    getActivity().setTitle(R.string.fragment_title_archived);
                     showArchived = true;
                 }
                 break;
@@ -540,18 +540,18 @@ public class FragmentHome extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
 
-        C1(true);
-        n().setTitle(R.string.fragment_title_home);
+        setHasOptionsMenu(true);
+        getActivity().setTitle(R.string.fragment_title_home);
 
         // filterPreferences and eventAdapter are first set here. The spinner callbacks and
         // loadEvents rely on them.
-        filterPreferences = new SessionManager(v());
+        filterPreferences = new SessionManager(getContext());
 
-        eventAdapter = new AdapterEvent(v());
+        eventAdapter = new AdapterEvent(getContext());
         mRecyclerView.setLayoutManager(new StickyHeaderLayoutManager());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(eventAdapter);
-        mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -560,13 +560,13 @@ public class FragmentHome extends Fragment {
                 // the play button only if that row has one, the event only if its id matches
                 // getPendingDelay().
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (navigationManager.hasPendingTooltip() && eventAdapter != null && eventAdapter.e() > 0) {
+                    if (navigationManager.hasPendingTooltip() && eventAdapter != null && eventAdapter.getItemCount() > 0) {
                         StickyHeaderLayoutManager stickyHeaderLayoutManager = ((StickyHeaderLayoutManager) mRecyclerView.getLayoutManager());
                         if (stickyHeaderLayoutManager != null) {
                             AdapterEvent.ViewHolderEventItem holder = (AdapterEvent.ViewHolderEventItem) stickyHeaderLayoutManager.N1(true);
                             View view = null;
                             if (navigationManager.getCurrentElement() == EnumTutorialElement.TutorialElementEventPlayButton &&
-                                    (holder != null && holder.hasPlayButton())) {
+                                    (holder != null && holder.isAvailable())) {
                                 view = holder.getTutorialView(navigationManager.getCurrentElement());
                             } else if (navigationManager.getCurrentElement() == EnumTutorialElement.TutorialElementEvent &&
                                     (holder != null && holder.getEventId() == navigationManager.getPendingDelay())) {

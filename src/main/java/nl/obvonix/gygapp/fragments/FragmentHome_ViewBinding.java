@@ -18,11 +18,13 @@ import nl.obvonix.gygapp.R;
  * throws, and the quoted field names appear in that error.
  */
 public class FragmentHome_ViewBinding implements Unbinder {
+    private FragmentHome target;
     private View buttonEditView;
     private View radioActiveView;
     private View radioArchivedView;
 
     public FragmentHome_ViewBinding(final FragmentHome target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
         target.mContainerEmpty = Utils.findRequiredViewAsType(source, R.id.container_empty, "field 'mContainerEmpty'", LinearLayout.class);
         target.mImageEmpty = Utils.findRequiredViewAsType(source, R.id.image_empty, "field 'mImageEmpty'", TextView.class);
@@ -58,5 +60,28 @@ public class FragmentHome_ViewBinding implements Unbinder {
                 target.onFilterItemClicked(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FragmentHome target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mContainerEmpty = null;
+        target.mImageEmpty = null;
+        target.mTextEmpty = null;
+        target.mButtonEdit = null;
+        target.mButtonTextEmpty = null;
+        target.mContainerFilter = null;
+        target.mTextFilter = null;
+
+        buttonEditView.setOnClickListener(null);
+        buttonEditView = null;
+        radioActiveView.setOnClickListener(null);
+        radioActiveView = null;
+        radioArchivedView.setOnClickListener(null);
+        radioArchivedView = null;
     }
 }

@@ -52,8 +52,8 @@ public class FragmentImage extends Fragment {
                 if (scan.getTicketCodeId() == ticketCode.getId()) {
                     Intent intent = new Intent();
                     intent.putExtra("ticket_scanned", true);
-                    n().setResult(Activity.RESULT_OK, intent);
-                    n().onBackPressed();
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().onBackPressed();
                     return;
                 }
             }
@@ -64,7 +64,7 @@ public class FragmentImage extends Fragment {
             super.onSyncStart();
             Intent intent = new Intent();
             intent.putExtra("ticket_scanned", false);
-            n().setResult(Activity.RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
     };
 
@@ -79,7 +79,7 @@ public class FragmentImage extends Fragment {
         args.putString("transition_name", transitionName);
 
         FragmentImage fragment = new FragmentImage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public class FragmentImage extends Fragment {
         args.putString("image_path", path);
 
         FragmentImage fragment = new FragmentImage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,23 +102,23 @@ public class FragmentImage extends Fragment {
         }
 
         FragmentImage fragment = new FragmentImage();
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         // Undoes the registration made in P0.
         SyncManager.removeListener(scanListener);
 
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
-        if (t().containsKey("transition_name")) {
+        if (getArguments().containsKey("transition_name")) {
             // callbackHost is set in onAttach, so the host context must implement SimpleListener
             // or attaching fails with a ClassCastException.
             callbackHost.onAction();
@@ -142,26 +142,26 @@ public class FragmentImage extends Fragment {
         ButterKnife.bind(this, view);
 
         // setTransitionName exists only from API 21.
-        if (t().containsKey("transition_name") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mImageView.setTransitionName(t().getString("transition_name"));
+        if (getArguments().containsKey("transition_name") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mImageView.setTransitionName(getArguments().getString("transition_name"));
         }
 
         // If no ticket code is found for the id, the image stays empty and the progress bar stays
         // visible.
-        if (t().containsKey("scan_image") && t().getBoolean("scan_image")) {
-            ticketCode = TicketCode.get(t().getInt("ticket_code_id"));
+        if (getArguments().containsKey("scan_image") && getArguments().getBoolean("scan_image")) {
+            ticketCode = TicketCode.get(getArguments().getInt("ticket_code_id"));
             if (ticketCode != null) {
                 mImageView.setImageBitmap(AppUtils.decodeBase64Image(ticketCode.getImage()));
-                WindowManager.LayoutParams layout = n().getWindow().getAttributes();
+                WindowManager.LayoutParams layout = getActivity().getWindow().getAttributes();
                 // 1f is the maximum window brightness.
                 layout.screenBrightness = 1f;
-                n().getWindow().setAttributes(layout);
+                getActivity().getWindow().setAttributes(layout);
                 mProgressBar.setVisibility(View.GONE);
             }
         } else {
             // Every instance without scan_image=true lands here, so image_path must be present.
-            String url = "https://api.ticketing.example/images/" + t().getString("image_path");
-            AppUtils.loadImage(n(), url, mImageView, mProgressBar);
+            String url = "https://api.ticketing.example/images/" + getArguments().getString("image_path");
+            AppUtils.loadImage(getActivity(), url, mImageView, mProgressBar);
         }
 
         return view;

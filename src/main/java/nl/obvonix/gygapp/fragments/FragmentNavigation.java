@@ -46,15 +46,15 @@ import nl.obvonix.gygapp.utils.MyApp;
  */
 public class FragmentNavigation extends Fragment implements NavigationAdapter.NavigationItemListener{
 
-    @BindView
+    @BindView(R.id.recycler_view_navigation)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.image_profile)
     ImageView mImageProfile;
-    @BindView
+    @BindView(R.id.text_by)
     TextView mTextBy;
-    @BindView
+    @BindView(R.id.text_name)
     TextView mTextName;
-    @BindView
+    @BindView(R.id.button_profile)
     LinearLayout mButtonProfile;
 
     private List<NavigationItem> navigationItems = new ArrayList<>();

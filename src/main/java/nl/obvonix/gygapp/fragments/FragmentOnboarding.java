@@ -31,13 +31,13 @@ import nl.obvonix.gygapp.utils.MyApp;
  */
 public class FragmentOnboarding extends Fragment {
 
-    @BindView
+    @BindView(R.id.image_background)
     ImageView mImageBackground;
-    @BindView
+    @BindView(R.id.image_view)
     ImageView mImageView;
-    @BindView
+    @BindView(R.id.text_description)
     TextView mTextDescription;
-    @BindView
+    @BindView(R.id.button_accept)
     Button mButtonAccept;
 
     private MessageListener host;
@@ -87,13 +87,13 @@ public class FragmentOnboarding extends Fragment {
     public void onAcceptButtonClicked() {
         // Accept stores true and passes the permission to host.onMessage. Cancel stores false and
         // calls host.onConfirm.
-        MyApp.getPlayerManager().setPermissionAccepted(permission, true);
+        MyApp.getPlayerManager().trackPermissionPopup(permission, true);
         host.onMessage(permission);
     }
 
     @OnClick
     public void onCancelButtonClicked() {
-        MyApp.getPlayerManager().setPermissionAccepted(permission, false);
+        MyApp.getPlayerManager().trackPermissionPopup(permission, false);
 
         host.onConfirm();
     }

@@ -198,13 +198,13 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
         // This button requests readPermissions, while the likes button requests
         // extendedPermissions. Both share the same callback.
-        LoginManager.e().j(this, FacebookPermissions.readPermissions);
+        LoginManager.getInstance().logInWithReadPermissions(this, FacebookPermissions.readPermissions);
     }
 
     private void redeemPromoCode(String promoCode, final boolean isQreditDiscount) {
 
         final DialogLoading loadingDialog = new DialogLoading();
-        loadingDialog.c2(D(), null);
+        loadingDialog.show(getFragmentManager(), null);
 
         MyApp.getDataManager().redeemPromoCode(promoCode, new EmptyApiResponseListener() {
 
@@ -228,7 +228,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
                 // The same flag chooses both the dialog label here and the error label in onError.
                 int promoCodeTypeResId = isQreditDiscount ? R.string.PROMOCODE_TMOBILE : R.string.PROMOCODE_GENERAL;
 
-                DialogMessage message = DialogMessage.newInstanceFromText(getString(R.string.PROMOCODE_THANKS, S(promoCodeTypeResId), promoCode.getDisplayName()));
+                DialogMessage message = DialogMessage.newInstanceFromText(getString(R.string.PROMOCODE_THANKS, getString(promoCodeTypeResId), promoCode.getDisplayName()));
 
                 if (deeplink != null) {
 
@@ -243,14 +243,14 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
                             // activity's whole intent is replaced, not merged, so any extras it
                             // held before are dropped.
                             intent.putExtra("parcelable_deeplink", deeplink);
-                            n().setIntent(intent);
+                            getActivity().setIntent(intent);
                         }
                     });
                 }
 
-                message.c2(u(), null);
+                message.show(getChildFragmentManager(), null);
                 // The loading dialog is dismissed on both the result and the error path.
-                loadingDialog.S1();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -268,16 +268,16 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
                     // is.
                     if (error.getStatus() == 4405 || error.getStatus() == 4406) {
 
-                        message = getString(R.string.PROMOCODE_MUST_BE_ACTIVATED, S(isQreditDiscount ? R.string.PROMOCODE_TMOBILE : R.string.PROMOCODE_GENERAL));
+                        message = getString(R.string.PROMOCODE_MUST_BE_ACTIVATED, getString(isQreditDiscount ? R.string.PROMOCODE_TMOBILE : R.string.PROMOCODE_GENERAL));
                     } else {
 
                         message = error.getError();
                     }
 
-                    DialogMessage.newInstanceFromText(message).c2(u(), null);
+                    DialogMessage.newInstanceFromText(message).show(getChildFragmentManager(), null);
                 }
 
-                loadingDialog.S1();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -289,11 +289,11 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     private boolean hasFacebookLikesPermissions() {
 
         boolean hasPermissions = false;
-        AccessToken accessToken = AccessToken.p();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         if (accessToken != null) {
 
-            Set<String> permissions = AccessToken.p().y();
+            Set<String> permissions = AccessToken.getCurrentAccessToken().getPermissions();
             hasPermissions = true;
 
             for (String permission : FacebookPermissions.extendedPermissions) {
@@ -316,11 +316,11 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     private boolean hasGrantedNonPublicPermission() {
 
         boolean hasPermissions = false;
-        AccessToken accessToken = AccessToken.p();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         if (accessToken != null) {
 
-            Set<String> permissions = AccessToken.p().y();
+            Set<String> permissions = AccessToken.getCurrentAccessToken().getPermissions();
             for (String permission : FacebookPermissions.extendedPermissions) {
 
                 if (containsPermission(permission, permissions)) {
@@ -355,7 +355,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     }
 
     @Override
-    public boolean I0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         boolean handled = false;
         switch (item.getItemId()) {
@@ -371,7 +371,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
         if (!handled) {
 
-            handled = super.I0(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
         return handled;
@@ -381,25 +381,25 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     public void onUpdateButtonClicked() {
 
         MyApp.getNavigationManager().onUserAction("edit_profile_button_clicked", EnumScreen.ScreenProfile, 0);
-        navigator.startIntent(new Intent(n(), ActivityEditProfile.class));
+        navigator.startIntent(new Intent(getActivity(), ActivityEditProfile.class));
     }
 
     @OnClick(R.id.buttonEditVenues)
     public void onEditVenueButtonClicked() {
 
-        navigator.startIntent(new Intent(n(), ActivityEditVenue.class));
+        navigator.startIntent(new Intent(getActivity(), ActivityEditVenue.class));
     }
 
     @OnClick(R.id.buttonEditGenres)
     public void onEditGenreButtonClicked() {
 
-        navigator.startIntent(new Intent(n(), ActivityEditGenre.class));
+        navigator.startIntent(new Intent(getActivity(), ActivityEditGenre.class));
     }
 
     @OnClick(R.id.buttonEditArtists)
     public void onEditArtistButtonClicked() {
 
-        navigator.startIntent(new Intent(n(), ActivityEditArtist.class));
+        navigator.startIntent(new Intent(getActivity(), ActivityEditArtist.class));
     }
 
     @OnClick(R.id.containerRecommendations)
@@ -422,21 +422,21 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
         mButtonFacebook.setText(R.string.WAITING_FACEBOOK);
         mButtonFacebookLikes.setText(R.string.WAITING_FACEBOOK);
 
-        LoginManager.e().j(this, FacebookPermissions.extendedPermissions);
+        LoginManager.getInstance().logInWithReadPermissions(this, FacebookPermissions.extendedPermissions);
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
 
         unregisterTutorialListener();
 
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void P0() {
+    public void onResume() {
 
-        super.P0();
+        super.onResume();
 
         // Make sure that a potential tutorial will be shown
         registerTutorialListener();
@@ -479,7 +479,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
                 if (tutorialManager.getCurrentElement() == EnumTutorialElement.TutorialElementEditProfileButton) {
 
-                    View targetView = n().findViewById(R.id.menu_edit);
+                    View targetView = getActivity().findViewById(R.id.menu_edit);
 
                     // If the menu_edit view can't be found, the tooltip result is reported as true
                     // instead of showing the tooltip.
@@ -524,9 +524,9 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
             // With no picture the image view keeps whatever it showed before.
             if (pictureImage != null) {
 
-                Picasso.g().load("https://api.events.example/images/" + pictureImage.getPath()).into(mImageProfile);
+                Picasso.get().load("https://api.events.example/images/" + pictureImage.getPath()).into(mImageProfile);
             }
-            mTextName.setText(userInfo.getName(S(R.string.DEFAULT_USERNAME)));
+            mTextName.setText(userInfo.getName(getString(R.string.DEFAULT_USERNAME)));
         }
 
         refreshCredits();
@@ -542,7 +542,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
     private void refreshCredits() {
 
-        final Branch branch = Branch.N();
+        final Branch branch = Branch.getInstance();
         branch.loadRewards(new Branch.BranchReferralStateChangedListener() {
 
             @Override
@@ -552,9 +552,9 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
                 // which onCreateView starts as hidden.
                 if (e == null) {
 
-                    if (m0()) {
+                    if (isAdded()) {
 
-                        int credits = branch.I();
+                        int credits = branch.getCredits();
                         // Zero or negative credits hide the text.
                         if (credits > 0) {
 
@@ -588,11 +588,11 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     public void onSuccess(LoginResult loginResult) {
 
         final DialogLoading loadingDialog = new DialogLoading();
-        loadingDialog.c2(D(), null);
+        loadingDialog.show(getFragmentManager(), null);
 
-        MyApp.getPlayerManager().trackFacebookLogin("Profile", true);
+        MyApp.getPlayerManager().trackSocialConnected("Profile", true);
 
-        final String facebookId = loginResult.a().Q();
+        final String facebookId = loginResult.getAccessToken().getUserId();
         Log.i(TAG, "onSuccess - " + facebookId);
 
         // Link facebook to user on server
@@ -615,16 +615,16 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
                         super.onSuccess(user);
 
-                        navigator.onUserUpdated();
+                        navigator.onRefresh();
                         refreshUserInfo();
 
-                        loadingDialog.T1();
+                        loadingDialog.dismissAllowingStateLoss();
 
                         // The privacy dialog appears only after the user refresh completes, and
                         // only when more than the public profile was granted.
                         if (hasGrantedNonPublicPermission()) {
 
-                            DialogMessage.newInstanceFromRes(R.string.DIALOG_FACEBOOK_PRIVACY_TITLE).c2(u(), null);
+                            DialogMessage.newInstanceFromRes(R.string.DIALOG_FACEBOOK_PRIVACY_TITLE).show(getChildFragmentManager(), null);
                         }
                     }
                 });
@@ -634,8 +634,8 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
             public void onError(ErrorResponse error) {
 
                 super.onError(error);
-                loadingDialog.T1();
-                AppUtils.showToast(v(), S(R.string.FACEBOOK_LOGIN_ERROR));
+                loadingDialog.dismissAllowingStateLoss();
+                AppUtils.showToast(getContext(), getString(R.string.FACEBOOK_LOGIN_ERROR));
             }
         });
     }
@@ -643,13 +643,13 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
     @Override
     public void onError(FacebookException exception) {
 
-        MyApp.getPlayerManager().trackFacebookLogin("Profile", false);
+        MyApp.getPlayerManager().trackSocialConnected("Profile", false);
         Log.e(TAG, "onError - " + exception.getMessage());
 
         // Mirrors onCancel, and additionally records the failure and shows the SDK message.
         mButtonFacebook.setText(R.string.GRANT_FACEBOOK);
         mButtonFacebookLikes.setText(R.string.GRANT_FACEBOOK_LIKES);
-        AppUtils.showToast(v(), exception.getMessage());
+        AppUtils.showToast(getContext(), exception.getMessage());
         awaitingFacebookLogin = false;
     }
 
@@ -670,13 +670,13 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
             @Override
             public View getView(FlowLayout parent, int position, Genre genre) {
 
-                View view = LayoutInflater.from(n()).inflate(R.layout.adapter_tag, parent, false);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_tag, parent, false);
                 TextView textView = view.findViewById(R.id.textView);
                 textView.setText(genre.getName());
                 // getColorHex() must be a string Color.parseColor accepts, such as "#RRGGBB", or
                 // it throws IllegalArgumentException.
                 textView.setBackgroundColor(Color.parseColor(genre.getColorHex()));
-                textView.setTextColor(ContextCompat.c(n(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                 return view;
             }
         });
@@ -705,7 +705,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
         // The whole voucher section is shown only on that network. Inside it, the balance line is
         // hidden when there is no Qredit.
-        if (AppUtils.isTMobileNetwork(v())) {
+        if (AppUtils.isTMobileNetwork(getContext())) {
 
             mContainerTMobile.setVisibility(View.VISIBLE);
             Qredit qredit = Qredit.getTMobileQredit();
@@ -733,7 +733,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
         // Before refreshArtists has run there is no adapter, and this call does nothing.
         if (artistAdapter != null) {
 
-            artistAdapter.j();
+            artistAdapter.notifyDataSetChanged();
         }
     }
 
@@ -758,7 +758,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
             }
         });
 
-        dialog.c2(u(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     private void showTMobileVoucherDialog(String promoCode) {
@@ -773,7 +773,7 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
             }
         });
 
-        dialog.c2(u(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -783,8 +783,8 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
         ButterKnife.bind(this, view);
 
-        C1(true);
-        n().setTitle(R.string.TITLE_PROFILE);
+        setHasOptionsMenu(true);
+        getActivity().setTitle(R.string.TITLE_PROFILE);
         // Stays hidden until refreshCredits reports a positive balance.
         mTextCredits.setVisibility(View.GONE);
 
@@ -792,10 +792,10 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
         callbackManager = CallbackManager.Factory.create();
         // A new CallbackManager is created on every view creation, and this fragment is registered
         // as its callback.
-        LoginManager.e().registerCallback(callbackManager, this);
+        LoginManager.getInstance().registerCallback(callbackManager, this);
 
         // Check intent for deep link
-        Intent intent = n().getIntent();
+        Intent intent = getActivity().getIntent();
         Deeplink deeplink = intent.getParcelableExtra("parcelable_deeplink");
         if (deeplink != null) {
 

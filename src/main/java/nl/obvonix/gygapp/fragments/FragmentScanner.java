@@ -90,13 +90,13 @@ public class FragmentScanner extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // Set title for toolbar
-        n().setTitle(R.string.tab_Scanner_title);
+        getActivity().setTitle(R.string.tab_Scanner_title);
         // Starts from the presence of FEATURE_CAMERA. The refresh menu item can toggle it later.
         cameraActive = hasCameraFeature(PackageManager.FEATURE_CAMERA);
 
         // The flag is added to the host window, so it affects everything shown in that window, not
         // only this fragment.
-        n().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         return rootView;
     }
@@ -118,7 +118,7 @@ public class FragmentScanner extends Fragment {
      * camera preview.
      */
     @Override
-    public boolean I0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_refresh_scanner:
                 // Flips the start mode, then rebuilds the reader view with the new mode.
@@ -126,7 +126,7 @@ public class FragmentScanner extends Fragment {
                 startCameraPreview();
                 return true;
             default:
-                return super.I0(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -134,8 +134,8 @@ public class FragmentScanner extends Fragment {
      * Starts the camera preview for scanning and shows pending dialogs.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         // Reset so a scan after returning to this screen can start a check-in again.
         codeScanned = false;
@@ -143,9 +143,9 @@ public class FragmentScanner extends Fragment {
 
         // The preview starts only when permission is held. Otherwise the request result arrives in
         // onRequestPermissionsResult with request code 403.
-        if (ContextCompat.checkSelfPermission(v(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
-            C1(hasCamera());
+            setHasOptionsMenu(hasCamera());
             startCameraPreview();
         } else {
             requestCameraPermission();
@@ -163,7 +163,7 @@ public class FragmentScanner extends Fragment {
                         }
                     }
             );
-            permissionDialog.c2(u(), null);
+            permissionDialog.show(getChildFragmentManager(), null);
         }
 
         // Display a dialog to the user with information about the offline code
@@ -214,7 +214,7 @@ public class FragmentScanner extends Fragment {
      * Stops the camera preview for scanning.
      */
     @Override
-    public void K0() {
+    public void onPause() {
         // Dropping the reader makes the next startCameraPreview build a new one.
         if (qrCodeReaderView != null) {
             qrCodeReaderView.l();
@@ -222,7 +222,7 @@ public class FragmentScanner extends Fragment {
             qrCodeReaderView = null;
         }
 
-        super.K0();
+        super.onPause();
     }
 
     /**
@@ -234,7 +234,7 @@ public class FragmentScanner extends Fragment {
     public void onInfoImageClicked() {
         // contentNavigator is null until onAttach, and a click before then does nothing.
         if (contentNavigator != null) {
-            contentNavigator.startIntent(new Intent(n(), ActivityScannerHelp.class));
+            contentNavigator.startIntent(new Intent(getActivity(), ActivityScannerHelp.class));
         }
     }
 
@@ -292,7 +292,7 @@ public class FragmentScanner extends Fragment {
      * @return  true if supported
      */
     private boolean hasCameraFeature(String name) {
-        Context context = v();
+        Context context = getContext();
         return context.getPackageManager().hasSystemFeature(name);
     }
 
@@ -323,7 +323,7 @@ public class FragmentScanner extends Fragment {
                 // Height of the camera container
                 int maxHeight = mContainerCamera.getHeight();
 
-                qrCodeReaderView = new QRCodeReaderView(v());
+                qrCodeReaderView = new QRCodeReaderView(getContext());
                 qrCodeReaderView.setLayoutParams(
                         new ViewGroup.LayoutParams(maxHeight / 2,
                                                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -339,17 +339,17 @@ public class FragmentScanner extends Fragment {
                         // only when the navigator is attached.
                         if (text.length() == 64 && !codeScanned && contentNavigator != null) {
                             mPointsOverlayView
-                                    .setColor(ContextCompat.getColor(v(), R.color.greenOverlay));
+                                    .setColor(ContextCompat.getColor(getContext(), R.color.greenOverlay));
                             qrCodeReaderView.l();
                             codeScanned = true;
 
-                            Intent intent = new Intent(n(), ActivityCheckIn.class);
+                            Intent intent = new Intent(getActivity(), ActivityCheckIn.class);
                             intent.putExtra("key_code", text);
                             contentNavigator.startIntent(intent);
                         } else {
                             // Every other read colours the points red and clears codeScanned.
                             mPointsOverlayView
-                                    .setColor(ContextCompat.getColor(v(), R.color.redOverlay));
+                                    .setColor(ContextCompat.getColor(getContext(), R.color.redOverlay));
                             codeScanned = false;
                         }
 
@@ -382,7 +382,7 @@ public class FragmentScanner extends Fragment {
     private void requestCameraPermission() {
         // With a rationale, the request waits for the dialog's OK. Both paths use request code
         // 403, which onRequestPermissionsResult checks.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(n(), Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             DialogMessage dialog = DialogMessage.newInstanceFromTextWithTitle(
                     "Camera access is required to display the camera preview.",
                     "Permission Request");
@@ -390,13 +390,13 @@ public class FragmentScanner extends Fragment {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(n(), new String[]{Manifest.permission.CAMERA},
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
                                     403);
                         }
                     });
-            dialog.c2(u(), null);
+            dialog.show(getChildFragmentManager(), null);
         } else {
-            ActivityCompat.requestPermissions(n(), new String[]{Manifest.permission.CAMERA},
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
                     403);
         }
     }
@@ -414,7 +414,7 @@ public class FragmentScanner extends Fragment {
                 // Permission is granted. Start the scanner.
                 if (grantResults.length == 1 && grantResults[0] ==
                         PackageManager.PERMISSION_GRANTED) {
-                    C1(hasCamera());
+                    setHasOptionsMenu(hasCamera());
                     startCameraPreview();
                 } else {
                     // Permission not granted, keep a dialog to show in P0.
@@ -437,6 +437,6 @@ public class FragmentScanner extends Fragment {
         DialogMessage dialog = DialogMessage.newInstanceFromText(message);
         dialog.setPositiveButton(R.string.scanner_details_ButtonOK, null);
 
-        dialog.c2(u(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 }

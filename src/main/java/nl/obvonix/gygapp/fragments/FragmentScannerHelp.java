@@ -32,7 +32,7 @@ public class FragmentScannerHelp extends Fragment {
         arguments.putString("arg_image", item.getIcon());
 
         FragmentScannerHelp fragment = new FragmentScannerHelp();
-        fragment.B1(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -47,12 +47,12 @@ public class FragmentScannerHelp extends Fragment {
 
         // Each key is checked on its own. A missing key leaves that view's text from the layout
         // unchanged.
-        if (t().containsKey("arg_message")) {
-            mTextMessage.setText(t().getString("arg_message"));
+        if (getArguments().containsKey("arg_message")) {
+            mTextMessage.setText(getArguments().getString("arg_message"));
         }
-        if (t().containsKey("arg_image")) {
+        if (getArguments().containsKey("arg_image")) {
             // The icon string is shown as text on the icon text view.
-            mImageView.setText(t().getString("arg_image"));
+            mImageView.setText(getArguments().getString("arg_image"));
         }
 
         return view;

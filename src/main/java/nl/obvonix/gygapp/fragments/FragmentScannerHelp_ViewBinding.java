@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.views.MyIcomoonTextView;
 

@@ -15,16 +15,16 @@ public class FragmentSettings extends PreferenceFragmentCompat {
      * The toolbar title is set after the superclass step has run.
      */
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Set title for toolbar
-        n().setTitle(R.string.settings_Title);
+        getActivity().setTitle(R.string.settings_Title);
     }
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // rootKey is not passed on. The settings XML is used from its root.
-        S1(R.xml.settings);
+        addPreferencesFromResource(R.xml.settings);
     }
 }

@@ -51,14 +51,14 @@ public class FragmentTickets extends Fragment {
         ButterKnife.bind(this, view);
 
         // Set title for toolbar
-        n().setTitle(R.string.tab_Tickets_title);
+        getActivity().setTitle(R.string.tab_Tickets_title);
 
         return view;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         // Get ticket-codes available and expired.
         List<TicketCode> availableTicketCodes = TicketCode.getAvailableTicketCodes();
@@ -101,7 +101,7 @@ public class FragmentTickets extends Fragment {
 
         // When the activity was started with show_ticket_details, hand the
         // requested event to the hosting activity once and clear the extras.
-        Bundle extras = n().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
         // getBoolean defaults to false, so the key must be present and true.
         if (extras != null && extras.containsKey("show_ticket_details")
                 && extras.getBoolean("show_ticket_details")) {
@@ -111,13 +111,13 @@ public class FragmentTickets extends Fragment {
             if (event != null) {
                 // The extras are removed before the callback, so one intent opens the event only
                 // once.
-                n().getIntent().removeExtra("show_ticket");
-                n().getIntent().removeExtra("show_ticket_details");
-                n().getIntent().removeExtra("event_id");
+                getActivity().getIntent().removeExtra("show_ticket");
+                getActivity().getIntent().removeExtra("show_ticket_details");
+                getActivity().getIntent().removeExtra("event_id");
 
                 // Throws ClassCastException if the host does not implement
                 // EventNavigationListener.
-                EventNavigationListener activity = (EventNavigationListener)n();
+                EventNavigationListener activity = (EventNavigationListener)getActivity();
                 activity.onEventTapped(event, null, null);
             }
         }
@@ -128,9 +128,9 @@ public class FragmentTickets extends Fragment {
      */
     @OnClick(R.id.button_Archived)
     public void onArchivedButtonClicked() {
-        Intent intent = new Intent(n(), ActivityArchive.class);
+        Intent intent = new Intent(getActivity(), ActivityArchive.class);
         startActivity(intent);
-        n().overridePendingTransition(R.anim.slide_in_from_right, R.anim.stay_stopped);
+        getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.stay_stopped);
     }
 
     /**
@@ -145,7 +145,7 @@ public class FragmentTickets extends Fragment {
             onArchivedButtonClicked();
         } else {
             // Open the home tab.
-            ActivityMain activity = (ActivityMain)n();
+            ActivityMain activity = (ActivityMain)getActivity();
             activity.showHomeFragment();
         }
     }

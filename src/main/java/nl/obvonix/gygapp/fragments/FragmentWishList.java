@@ -38,11 +38,11 @@ public class FragmentWishList extends Fragment {
      * hidden.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         // Bind data
-        List<Event> favorites = Event.getFavorites(((ActivityMain)n()).getEvents());
+        List<Event> favorites = Event.getFavorites(((ActivityMain)getActivity()).getEvents());
         // Exactly one of the empty container and the list is visible at a time.
         if (!favorites.isEmpty()) {
             mContainerEmpty.setVisibility(View.GONE);
@@ -56,23 +56,23 @@ public class FragmentWishList extends Fragment {
     }
 
     @OnClick public void onHomeButtonClicked() {
-        ((ActivityMain)n()).showHomeFragment();
+        ((ActivityMain)getActivity()).showHomeFragment();
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(2131492969, container, false);
         // Must run before mRecyclerView is used below, since the binding assigns it.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // Set title
-        n().setTitle(2131821188);
+        getActivity().setTitle(2131821188);
 
         // Events List
-        adapter = new AdapterEvent(v());
+        adapter = new AdapterEvent(getContext());
         adapter.setShowCity(true);
         adapter.setWishList(true);
         StickyHeaderLayoutManager layoutManager = new StickyHeaderLayoutManager();

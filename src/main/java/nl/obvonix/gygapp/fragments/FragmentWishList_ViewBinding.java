@@ -6,27 +6,43 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's two view fields and routes clicks on one further view to
  * onHomeButtonClicked.
  */
 public class FragmentWishList_ViewBinding implements Unbinder {
+  private FragmentWishList target;
+
   private View viewHomeButton;
 
   public FragmentWishList_ViewBinding(final FragmentWishList target, View source) {
-    target.mContainerEmpty = c_2.e(source, 2131296502, "field 'mContainerEmpty'", LinearLayout.class);
-    target.mRecyclerView = c_2.e(source, 2131296835, "field 'mRecyclerView'", RecyclerView.class);
+    this.target = target;
+    target.mContainerEmpty = Utils.findRequiredViewAsType(source, 2131296502, "field 'mContainerEmpty'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296835, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = c_2.d(source, 2131296386, "method 'onHomeButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296386, "method 'onHomeButtonClicked'");
     viewHomeButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onHomeButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FragmentWishList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContainerEmpty = null;
+    target.mRecyclerView = null;
+
+    viewHomeButton.setOnClickListener(null);
+    viewHomeButton = null;
   }
 }

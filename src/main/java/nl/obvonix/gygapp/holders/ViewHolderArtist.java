@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.activities.ActivityEditArtist;
 import nl.obvonix.gygapp.activities.ActivityEvent;
@@ -32,7 +32,7 @@ import nl.obvonix.gygapp.utils.MyApp;
  * Row for one artist with a favorite checkbox and a play control driven by the host activity's
  * audio player.
  */
-public class ViewHolderArtist extends RecyclerView.b0 {
+public class ViewHolderArtist extends RecyclerView.ViewHolder {
 
     @BindView(2131296388) CheckBox mButtonLike;
     @BindView(2131296394) FrameLayout mButtonPlay;
@@ -58,7 +58,7 @@ public class ViewHolderArtist extends RecyclerView.b0 {
 
         int colorResId = artist.getSoundcloudUserId() != null ? 2131099909 : 2131099769;
         mButtonPlay.setVisibility(artist.getSoundcloudUserId() != null ? View.VISIBLE : View.GONE);
-        mCheckboxPlay.setTextColor(a.c(context, colorResId));
+        mCheckboxPlay.setTextColor(ContextCompat.getColor(context, colorResId));
         mCheckboxPlay.setText(context.getString(2131820838));
         mCheckboxPlay.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class ViewHolderArtist extends RecyclerView.b0 {
     public ViewHolderArtist(View itemView, boolean showFavoriteCheckbox) {
         super(itemView);
 
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         context = itemView.getContext();
         mButtonLike.setVisibility(showFavoriteCheckbox ? View.VISIBLE : View.GONE);
     }
@@ -159,9 +159,9 @@ public class ViewHolderArtist extends RecyclerView.b0 {
             // Show toast
             AppUtils.showToast(context, message);
 
-            MyApp.getDataManager().refresh(true, null);
+            MyApp.getDataManager().syncFavorites(true, null);
 
-            MyApp.getNavigationManager().trackEvent("artist_like_button_clicked", EnumScreen.ScreenEventDetails, 0);
+            MyApp.getNavigationManager().onUserAction("artist_like_button_clicked", EnumScreen.ScreenEventDetails, 0);
         }
     }
 

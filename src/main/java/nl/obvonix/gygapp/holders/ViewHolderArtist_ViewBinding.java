@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 /**
  * Wires the holder's fields and its two listeners: play click and like check change.
@@ -24,20 +24,20 @@ public class ViewHolderArtist_ViewBinding implements Unbinder {
   public ViewHolderArtist_ViewBinding(final ViewHolderArtist target, View source) {
     View view;
     // One view serves both as the mButtonPlay field and as the click target.
-    view = c_2.d(source, 2131296394, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
-    target.mButtonPlay = c_2.b(view, 2131296394, "field 'mButtonPlay'", FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131296394, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
+    target.mButtonPlay = Utils.castView(view, 2131296394, "field 'mButtonPlay'", FrameLayout.class);
     viewPlayButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onPlayButtonClicked();
       }
     });
-    target.mCheckboxPlay = c_2.e(source, 2131296454, "field 'mCheckboxPlay'", CheckBox.class);
-    target.mProgressBar = c_2.e(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTextName = c_2.e(source, 2131296964, "field 'mTextName'", TextView.class);
-    view = c_2.d(source, 2131296388, "field 'mButtonLike' and method 'onLikeCheckedChanged'");
-    target.mButtonLike = c_2.b(view, 2131296388, "field 'mButtonLike'", CheckBox.class);
+    target.mCheckboxPlay = Utils.findRequiredViewAsType(source, 2131296454, "field 'mCheckboxPlay'", CheckBox.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, 2131296964, "field 'mTextName'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296388, "field 'mButtonLike' and method 'onLikeCheckedChanged'");
+    target.mButtonLike = Utils.castView(view, 2131296388, "field 'mButtonLike'", CheckBox.class);
     viewLikeButton = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -45,5 +45,13 @@ public class ViewHolderArtist_ViewBinding implements Unbinder {
         target.onLikeCheckedChanged(button, isChecked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    viewPlayButton.setOnClickListener(null);
+    viewPlayButton = null;
+    ((CompoundButton) viewLikeButton).setOnCheckedChangeListener(null);
+    viewLikeButton = null;
   }
 }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
-public class ViewHolderDetailDivider extends RecyclerView.b0 {
+public class ViewHolderDetailDivider extends RecyclerView.ViewHolder {
 
     @BindView(R.id.textView) TextView mTextTitle;
 
     public ViewHolderDetailDivider(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

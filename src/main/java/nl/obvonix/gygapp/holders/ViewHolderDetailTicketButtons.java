@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import nl.obvonix.gygapp.utils.MyApp;
  * Ticket row with name, availability line, price and a discount or short-description strip. An
  * overlay greys it out when it is unavailable.
  */
-public class ViewHolderDetailTicketButtons extends RecyclerView.b0 {
+public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
 
     @BindView(2131296499) LinearLayout mContainerDiscount;
     @BindView(2131296805) View mOverlay;
@@ -43,7 +43,7 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.b0 {
 
     public ViewHolderDetailTicketButtons(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         context = itemView.getContext();
     }
 
@@ -82,14 +82,14 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.b0 {
             // A visible overlay also blocks onTicketButtonClicked, which checks it.
             mOverlay.setVisibility(View.VISIBLE);
             mTextInfo.setVisibility(View.VISIBLE);
-            mTextInfo.setTextColor(a.c(context, 2131099769));
+            mTextInfo.setTextColor(ContextCompat.getColor(context, 2131099769));
         }
         // Live, available
         else {
             mOverlay.setVisibility(View.GONE);
             // Hidden when the priority chain above left the text blank.
             mTextInfo.setVisibility(!mTextInfo.getText().toString().equals("") ? View.VISIBLE : View.GONE);
-            mTextInfo.setTextColor(a.c(context, 2131099909));
+            mTextInfo.setTextColor(ContextCompat.getColor(context, 2131099909));
         }
 
         // Reset because a previous bind on this reused holder may have hidden the price.
@@ -118,7 +118,7 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.b0 {
         if (this.ticket.getActive() == 1 && !this.ticket.isExpired() && !this.ticket.isSoldOut()) {
 
             // First check if the ticket is Qredit enabled
-            discounts = MyApp.getAnalyticsManager().getDiscounts(ticket);
+            discounts = MyApp.getQreditDiscountManager().getDiscountsForTicket(ticket);
 
             // Show the discount info if available
             if (discounts != null && !discounts.isEmpty()) {

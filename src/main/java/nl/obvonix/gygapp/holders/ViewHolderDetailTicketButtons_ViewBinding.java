@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 /**
  * mOverlay is bound as a plain View because only its visibility is used.
@@ -20,29 +20,37 @@ public class ViewHolderDetailTicketButtons_ViewBinding implements Unbinder {
 
   public ViewHolderDetailTicketButtons_ViewBinding(final ViewHolderDetailTicketButtons target,
                                                    View source) {
-    target.mTextInfo = c_2.e(source, 2131296961, "field 'mTextInfo'", TextView.class);
-    target.mTextType = c_2.e(source, R.id.textView, "field 'mTextType'", TextView.class);
-    target.mTextPrice = c_2.e(source, 2131297016, "field 'mTextPrice'", TextView.class);
-    target.mContainerDiscount = c_2.e(source, 2131296499, "field 'mContainerDiscount'", LinearLayout.class);
-    target.mTextDiscount = c_2.e(source, 2131296945, "field 'mTextDiscount'", TextView.class);
-    target.mOverlay = c_2.d(source, 2131296805, "field 'mOverlay'");
+    target.mTextInfo = Utils.findRequiredViewAsType(source, 2131296961, "field 'mTextInfo'", TextView.class);
+    target.mTextType = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextType'", TextView.class);
+    target.mTextPrice = Utils.findRequiredViewAsType(source, 2131297016, "field 'mTextPrice'", TextView.class);
+    target.mContainerDiscount = Utils.findRequiredViewAsType(source, 2131296499, "field 'mContainerDiscount'", LinearLayout.class);
+    target.mTextDiscount = Utils.findRequiredViewAsType(source, 2131296945, "field 'mTextDiscount'", TextView.class);
+    target.mOverlay = Utils.findRequiredView(source, 2131296805, "field 'mOverlay'");
     View view;
     // Ticket selection and the info action are separate views, each with its own handler.
-    view = c_2.d(source, 2131296413, "method 'onTicketButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296413, "method 'onTicketButtonClicked'");
     viewTicketButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTicketButtonClicked();
       }
     });
-    view = c_2.d(source, 2131296666, "method 'onInfoImageClicked'");
+    view = Utils.findRequiredView(source, 2131296666, "method 'onInfoImageClicked'");
     viewInfoButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onInfoImageClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    viewTicketButton.setOnClickListener(null);
+    viewTicketButton = null;
+    viewInfoButton.setOnClickListener(null);
+    viewInfoButton = null;
   }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.api.VenueTicketListener;
 import nl.obvonix.gygapp.models.Event;
@@ -23,7 +23,7 @@ import nl.obvonix.gygapp.utils.MyApp;
  * Single button row whose label and action depend on whether the event uses an external ticket
  * URL.
  */
-public class ViewHolderDetailWishList extends RecyclerView.b0 {
+public class ViewHolderDetailWishList extends RecyclerView.ViewHolder {
 
     @BindView(R.id.textView) TextView mTextView;
 
@@ -32,7 +32,7 @@ public class ViewHolderDetailWishList extends RecyclerView.b0 {
 
     public ViewHolderDetailWishList(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         context = itemView.getContext();
     }
 
@@ -55,7 +55,7 @@ public class ViewHolderDetailWishList extends RecyclerView.b0 {
         if (event.displayExternalUrl()) {
 
             // Tracked before the user leaves the app.
-            MyApp.getPlayerManager().trackExternalTicketClick(event, "Event Details");
+            MyApp.getPlayerManager().trackExternalTicketOpened(event, "Event Details");
 
             // Open external url
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(event.getExternalTicketUrl()));

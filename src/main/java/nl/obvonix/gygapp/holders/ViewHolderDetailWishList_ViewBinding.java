@@ -4,25 +4,31 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 public class ViewHolderDetailWishList_ViewBinding implements Unbinder {
   private View viewWishListButton;
 
   public ViewHolderDetailWishList_ViewBinding(final ViewHolderDetailWishList target, View source) {
-    target.mTextView = c_2.e(source, R.id.textView, "field 'mTextView'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
     View view;
     // The click target is a separate view from mTextView and is bound only for its listener.
-    view = c_2.d(source, 2131296419, "method 'onWishListButtonClicked'");
+    view = Utils.findRequiredView(source, 2131296419, "method 'onWishListButtonClicked'");
     viewWishListButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onWishListButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    viewWishListButton.setOnClickListener(null);
+    viewWishListButton = null;
   }
 }

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.models.Genre;
 
-public class ViewHolderGenre extends RecyclerView.b0 {
+public class ViewHolderGenre extends RecyclerView.ViewHolder {
 
     @BindView(R.id.textView) TextView mTextView;
 
     public ViewHolderGenre(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(Genre genre) {

@@ -4,15 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 /**
  * Binds only the name view; genre rows have no click handling.
  */
 public class ViewHolderGenre_ViewBinding implements Unbinder {
   public ViewHolderGenre_ViewBinding(ViewHolderGenre target, View source) {
-    target.mTextView = c_2.e(source, R.id.textView, "field 'mTextView'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    /* no-op */
   }
 }

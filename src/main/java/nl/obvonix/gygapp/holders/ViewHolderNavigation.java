@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import nl.obvonix.gygapp.R;
 
 import nl.obvonix.gygapp.adapters.NavigationAdapter;
 import nl.obvonix.gygapp.enums.EnumNavigation;
@@ -25,7 +25,7 @@ import nl.obvonix.gygapp.models.TicketCode;
  * Navigation row with icon, title and an optional count badge. Clicks go to the listener given at
  * construction.
  */
-public class ViewHolderNavigation extends RecyclerView.b0 {
+public class ViewHolderNavigation extends RecyclerView.ViewHolder {
 
     @BindView(2131296389) LinearLayout mButtonNavigation;
     @BindView(2131296935) TextView mTextBadge;
@@ -39,7 +39,7 @@ public class ViewHolderNavigation extends RecyclerView.b0 {
     public ViewHolderNavigation(View itemView, NavigationAdapter.NavigationItemListener listener) {
         super(itemView);
 
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.listener = listener;
         context = itemView.getContext();
     }
@@ -97,8 +97,8 @@ public class ViewHolderNavigation extends RecyclerView.b0 {
         else {
             color = 2131099809;
         }
-        mTextIcon.setTextColor(a.c(context, color));
-        mTextTitle.setTextColor(a.c(context, color));
+        mTextIcon.setTextColor(ContextCompat.getColor(context, color));
+        mTextTitle.setTextColor(ContextCompat.getColor(context, color));
     }
 
     @OnClick public void onNavigationButtonClicked() {

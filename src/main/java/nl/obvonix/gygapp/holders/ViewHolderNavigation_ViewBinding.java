@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import nl.obvonix.gygapp.R;
 
 public class ViewHolderNavigation_ViewBinding implements Unbinder {
   private View viewNavigationButton;
@@ -16,17 +16,23 @@ public class ViewHolderNavigation_ViewBinding implements Unbinder {
   public ViewHolderNavigation_ViewBinding(final ViewHolderNavigation target, View source) {
     View view;
     // mButtonNavigation is both a field and the click target, so taps on it reach the listener.
-    view = c_2.d(source, 2131296389, "field 'mButtonNavigation' and method 'onNavigationButtonClicked'");
-    target.mButtonNavigation = c_2.b(view, 2131296389, "field 'mButtonNavigation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131296389, "field 'mButtonNavigation' and method 'onNavigationButtonClicked'");
+    target.mButtonNavigation = Utils.castView(view, 2131296389, "field 'mButtonNavigation'", LinearLayout.class);
     viewNavigationButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onNavigationButtonClicked();
       }
     });
-    target.mTextIcon = c_2.e(source, 2131296959, "field 'mTextIcon'", TextView.class);
-    target.mTextTitle = c_2.e(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-    target.mTextBadge = c_2.e(source, 2131296935, "field 'mTextBadge'", TextView.class);
+    target.mTextIcon = Utils.findRequiredViewAsType(source, 2131296959, "field 'mTextIcon'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
+    target.mTextBadge = Utils.findRequiredViewAsType(source, 2131296935, "field 'mTextBadge'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    viewNavigationButton.setOnClickListener(null);
+    viewNavigationButton = null;
   }
 }

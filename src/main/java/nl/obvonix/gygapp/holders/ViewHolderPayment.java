@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 
-import nl.obvonix.gygapp.R2;
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.PaymentMethodListener;
 import nl.obvonix.gygapp.models.PaymentMethod;
 import nl.obvonix.gygapp.utils.AppUtils;
@@ -23,10 +23,10 @@ import nl.obvonix.gygapp.utils.AppUtils;
  */
 public class ViewHolderPayment extends RecyclerView.ViewHolder  {
 
-    @BindView(R2.id.imageView)ImageView mImageView;
-    @BindView(R2.id.textView)TextView mTextView;
-    @BindView(R2.id.imageCheck)ImageView mImageCheck;
-    @BindView(R2.id.overlay)View mOverlay;
+    @BindView(R.id.imageView)ImageView mImageView;
+    @BindView(R.id.textView)TextView mTextView;
+    @BindView(R.id.imageCheck)ImageView mImageCheck;
+    @BindView(R.id.overlay)View mOverlay;
 
     private PaymentMethodListener paymentListener;
     private PaymentMethod paymentMethod;
@@ -51,7 +51,7 @@ public class ViewHolderPayment extends RecyclerView.ViewHolder  {
         mOverlay.setVisibility(AppUtils.isWithinLimits(paymentMethod, limit, total) ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick(R2.id.button_payment)
+    @OnClick(R.id.button_payment)
     public void onPaymentMethodClicked(){
         // A tap on a row that is already checked does nothing, so the listener is told once per
         // selection until the row is rebound.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 
-import nl.obvonix.gygapp.R2;
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.activities.ActivityArchive;
 import nl.obvonix.gygapp.activities.ActivityMain;
 import nl.obvonix.gygapp.api.EventClickListener;
@@ -36,15 +36,15 @@ import nl.obvonix.gygapp.utils.MyApp;
 public class ViewHolderTicket extends RecyclerView.ViewHolder {
 
 
-    @BindView(R2.id.imageView)ImageView mImageView;
-    @BindView(R2.id.overlay)View mOverlay;
-    @BindView(R2.id.imageScan)ImageView mImageScan;
-    @BindView(R2.id.textVenue)TextView mTextVenue;
-    @BindView(R2.id.textEvent)TextView mTextEvent;
-    @BindView(R2.id.textDate)TextView mTextDate;
-    @BindView(R2.id.textTime)TextView mTextTime;
-    @BindView(R2.id.textAmount)TextView mTextAmount;
-    @BindView(R2.id.container_bottom)LinearLayout mContainerBottom;
+    @BindView(R.id.imageView)ImageView mImageView;
+    @BindView(R.id.overlay)View mOverlay;
+    @BindView(R.id.imageScan)ImageView mImageScan;
+    @BindView(R.id.textVenue)TextView mTextVenue;
+    @BindView(R.id.textEvent)TextView mTextEvent;
+    @BindView(R.id.textDate)TextView mTextDate;
+    @BindView(R.id.textTime)TextView mTextTime;
+    @BindView(R.id.textAmount)TextView mTextAmount;
+    @BindView(R.id.container_bottom)LinearLayout mContainerBottom;
 
     private Context context;
     private TicketCodeDetail ticketCode;
@@ -81,7 +81,7 @@ public class ViewHolderTicket extends RecyclerView.ViewHolder {
      * EventNavigationListener and ActivityArchive to EventClickListener. Any other host ignores
      * the tap. A cast fails if the activity does not implement that interface.
      */
-    @OnClick({2131296413, R2.id.button_ticket})
+    @OnClick({2131296413, R.id.button_ticket})
     public void onTicketButtonClicked(){
         if(context instanceof ActivityMain){
             ((EventNavigationListener) context).onEventTapped(ticketCode.getEvent(),mImageView,mOverlay);
@@ -90,7 +90,7 @@ public class ViewHolderTicket extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(R2.id.button_share)
+    @OnClick(R.id.button_share)
     public void onShareButtonClicked(){
         // Needs both a bound ticket and its event; otherwise the tap does nothing.
         if (ticketCode != null && ticketCode.getEvent() != null){
@@ -99,7 +99,7 @@ public class ViewHolderTicket extends RecyclerView.ViewHolder {
             context.startActivity(sendIntent);
             // Logged only after the share intent is started, with "My Tickets" as the source
             // label.
-            MyApp.getPlayerManager().logShare(event, ShareTarget.GENERIC,"My Tickets");
+            MyApp.getPlayerManager().trackEventShared(event, ShareTarget.GENERIC,"My Tickets");
         }
     }
 

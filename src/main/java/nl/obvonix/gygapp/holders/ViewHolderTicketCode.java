@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import nl.obvonix.gygapp.R2;
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.EmptyApiResponseListener;
 import nl.obvonix.gygapp.api.TicketCodeListener;
 import nl.obvonix.gygapp.enums.EnumTicket;
@@ -33,16 +33,16 @@ import nl.obvonix.gygapp.utils.MyApp;
  */
 public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.imageScan)ImageView mImageScan;
-    @BindView(R2.id.textAmount)TextView mTextAmount;
-    @BindView(R2.id.textType)TextView mTextType;
-    @BindView(R2.id.textTimer)TextView mTextTimer;
-    @BindView(R2.id.imageZoom)ImageView mImageZoom;
-    @BindView(R2.id.progressBar)ProgressBar mProgressBar;
-    @BindView(R2.id.button_ticketCode)LinearLayout mButtonTicketCode;
-    @BindView(R2.id.container_ticket)LinearLayout mContainerTicket;
-    @BindView(R2.id.container_ticketinfo)RelativeLayout mContainerInfo;
-    @BindView(R2.id.textTicketInfo)TextView mTextInfo;
+    @BindView(R.id.imageScan)ImageView mImageScan;
+    @BindView(R.id.textAmount)TextView mTextAmount;
+    @BindView(R.id.textType)TextView mTextType;
+    @BindView(R.id.textTimer)TextView mTextTimer;
+    @BindView(R.id.imageZoom)ImageView mImageZoom;
+    @BindView(R.id.progressBar)ProgressBar mProgressBar;
+    @BindView(R.id.button_ticketCode)LinearLayout mButtonTicketCode;
+    @BindView(R.id.container_ticket)LinearLayout mContainerTicket;
+    @BindView(R.id.container_ticketinfo)RelativeLayout mContainerInfo;
+    @BindView(R.id.textTicketInfo)TextView mTextInfo;
 
     private Context context;
     private TicketCode ticketCode;
@@ -172,7 +172,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick({2131296420, R2.id.button_ticketCode})
+    @OnClick({2131296420, R.id.button_ticketCode})
     public void onZoomButtonClicked() {
         // A hidden spinner means the image has loaded, so only a shown code can be enlarged.
         if(mProgressBar.getVisibility()==View.GONE) {

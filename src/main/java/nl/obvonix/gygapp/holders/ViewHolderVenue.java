@@ -14,7 +14,7 @@ import butterknife.OnCheckedChanged;
 
 import com.squareup.picasso.Picasso;
 
-import nl.obvonix.gygapp.R2;
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.managers.NotificationManager2;
 import nl.obvonix.gygapp.models.Venue;
 import nl.obvonix.gygapp.utils.AppUtils;
@@ -27,8 +27,8 @@ import nl.obvonix.gygapp.utils.MyApp;
 public class ViewHolderVenue extends RecyclerView.ViewHolder {
 
 
-    @BindView(R2.id.imageLogo)ImageView mImageLogo;
-    @BindView(R2.id.button_like)CheckBox mButtonLike;
+    @BindView(R.id.imageLogo)ImageView mImageLogo;
+    @BindView(R.id.button_like)CheckBox mButtonLike;
 
     private Venue venue;
     private Context context;
@@ -55,7 +55,7 @@ public class ViewHolderVenue extends RecyclerView.ViewHolder {
         listenerEnabled = true;
     }
 
-    @OnCheckedChanged(R2.id.button_like)
+    @OnCheckedChanged(R.id.button_like)
     public void onLikeCheckedChanged(CompoundButton button, boolean checked){
         // The label updates even while the guard is off, so its text always matches the checked
         // state.

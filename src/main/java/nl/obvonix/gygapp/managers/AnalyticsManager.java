@@ -3,9 +3,9 @@ package nl.obvonix.gygapp.managers;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.f.a.k;
-import c.f.a.n;
-import c.f.a.s;
+import com.segment.analytics.Options;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException;
 import com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied;
@@ -39,7 +39,7 @@ public class AnalyticsManager {
      * Holds the last set that updateUserProperties passed on. It is null until the first send, so
      * the first call always sends. It is kept per instance, so a new instance sends once again.
      */
-    private s lastUserProperties;
+    private Traits lastUserProperties;
 
     public AnalyticsManager(Context context) {
         this.appContext = context;
@@ -49,34 +49,34 @@ public class AnalyticsManager {
      * Reads the current user's info, so call it only once a user exists; updateUserProperties
      * checks that before calling.
      */
-    private s buildUserProperties(Context context) {
+    private Traits buildUserProperties(Context context) {
         UserInfo userInfo = User.getUser().getUserInfo();
-        s userProps = new s();
-        userProps.v("full_name", userInfo.getFullName());
-        userProps.v("first_name", userInfo.getFirstName());
-        userProps.v("middle_name", userInfo.getMiddleName());
-        userProps.v("last_name", userInfo.getLastName());
-        userProps.v("gender", userInfo.getGender());
-        userProps.v("email", userInfo.getEmail());
-        userProps.v("phone", userInfo.getPhone());
-        userProps.v("iban", userInfo.getIban());
-        userProps.v("birthday", userInfo.getBirthday());
-        userProps.v("appLanguage", context.getString(R.string.short_language));
-        userProps.v("deviceLocale", Locale.getDefault().toString());
-        userProps.v("liked_events", Event.getFavorites().size());
-        userProps.v("liked_venues", Venue.getFavorites().size());
-        userProps.v("liked_artists", Artist.getFavorites().size());
-        userProps.v("liked_genres", Genre.getFavorites().size());
+        Traits userProps = new Traits();
+        userProps.putValue("full_name", userInfo.getFullName());
+        userProps.putValue("first_name", userInfo.getFirstName());
+        userProps.putValue("middle_name", userInfo.getMiddleName());
+        userProps.putValue("last_name", userInfo.getLastName());
+        userProps.putValue("gender", userInfo.getGender());
+        userProps.putValue("email", userInfo.getEmail());
+        userProps.putValue("phone", userInfo.getPhone());
+        userProps.putValue("iban", userInfo.getIban());
+        userProps.putValue("birthday", userInfo.getBirthday());
+        userProps.putValue("appLanguage", context.getString(R.string.short_language));
+        userProps.putValue("deviceLocale", Locale.getDefault().toString());
+        userProps.putValue("liked_events", Event.getFavorites().size());
+        userProps.putValue("liked_venues", Venue.getFavorites().size());
+        userProps.putValue("liked_artists", Artist.getFavorites().size());
+        userProps.putValue("liked_genres", Genre.getFavorites().size());
 
         // A null or empty code leaves the key out of the set rather than sending an empty value.
         // The same holds for mnc below.
         String mcc = AppUtils.getSimMobileCountryCode(context);
         if(!TextUtils.isEmpty(mcc)) {
-            userProps.v("mcc", mcc);
+            userProps.putValue("mcc", mcc);
         }
         String mnc = AppUtils.getSimMobileNetworkCode(context);
         if(!TextUtils.isEmpty(mnc)) {
-            userProps.v("mnc", mnc);
+            userProps.putValue("mnc", mnc);
         }
 
         return userProps;
@@ -85,7 +85,7 @@ public class AnalyticsManager {
     /**
      * True when nothing has been sent yet, or when the new set is not equal to the last one sent.
      */
-    private boolean hasUserPropertiesChanged(s props) {
+    private boolean hasUserPropertiesChanged(Traits props) {
         return (lastUserProperties == null) || !lastUserProperties.equals(props);
     }
 
@@ -94,12 +94,12 @@ public class AnalyticsManager {
      * Only the second sink's permission and metadata exceptions are caught and printed. A failure
      * there does not undo the first send, and any other exception propagates to the caller.
      */
-    private void trackEvent(String name, n props) {
+    private void trackEvent(String name, Properties props) {
         {
-            c.f.a.a cleverTapAPI = c.f.a.a.z(appContext);
-            k filters = new k();
-            filters.b("All", true);
-            cleverTapAPI.v(name, props, filters);
+            com.segment.analytics.Analytics cleverTapAPI = com.segment.analytics.Analytics.with(appContext);
+            Options filters = new Options();
+            filters.setIntegration("All", true);
+            cleverTapAPI.track(name, props, filters);
         }
         {
             try {
@@ -114,7 +114,7 @@ public class AnalyticsManager {
      * The same props object is sent under each name in order, so both events carry identical
      * properties.
      */
-    private void trackEvents(String[] names, n props) {
+    private void trackEvents(String[] names, Properties props) {
         for(String name : names) {
             trackEvent(name, props);
         }
@@ -124,31 +124,31 @@ public class AnalyticsManager {
      * event.getVenue() is dereferenced without a check, so the event must have a venue.
      */
     public void trackEventShared(Event event, ManagerShare.ShareTarget target, String from) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenueId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("app", ManagerShare.getAppName(target));
-        props.u("fromView", from);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenueId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("app", ManagerShare.getTargetName(target));
+        props.putValue("fromView", from);
         trackEvent("Shared Event", props);
     }
 
     public void trackContestShared(Contest contest, ManagerShare.ShareTarget target, String from) {
-        n props = new n();
-        props.u("contestID", contest.getId());
-        props.u("contestName", contest.getTitle());
-        props.u("app", ManagerShare.getAppName(target));
-        props.u("fromView", from);
+        Properties props = new Properties();
+        props.putValue("contestID", contest.getId());
+        props.putValue("contestName", contest.getTitle());
+        props.putValue("app", ManagerShare.getTargetName(target));
+        props.putValue("fromView", from);
         trackEvent("Shared Contest", props);
     }
 
     public void trackSocialConnected(String trigger, boolean success) {
-        n props = new n();
-        props.u("network", "Facebook");
-        props.u("trigger", trigger);
-        props.u("success", success);
-        props.u("successString", boolText(success));
+        Properties props = new Properties();
+        props.putValue("network", "Facebook");
+        props.putValue("trigger", trigger);
+        props.putValue("success", success);
+        props.putValue("successString", boolText(success));
         trackEvent("Social Connected", props);
     }
 
@@ -158,38 +158,38 @@ public class AnalyticsManager {
      * when null.
      */
     public void trackOfflineTicketScan(OfflineTicketScan scan, String failureReason) {
-        n props = new n();
+        Properties props = new Properties();
 
         OfflineTicketCode ticketCode = scan.getOfflineTicketCode();
         if(ticketCode!=null) {
             Ticket ticket = ticketCode.getTicket();
             if(ticket!=null) {
-                props.u("eventID", ticket.getEventId());
+                props.putValue("eventID", ticket.getEventId());
 
                 Event event = ticket.getEvent();
                 if (event != null) {
-                    props.u("eventName", event.getTitle());
-                    props.u("venueID", event.getVenueId());
+                    props.putValue("eventName", event.getTitle());
+                    props.putValue("venueID", event.getVenueId());
 
                     Venue venue = event.getVenue();
                     if (venue != null) {
-                        props.u("venueName", venue.getName());
+                        props.putValue("venueName", venue.getName());
                     }
                 }
 
                 // Unlike event and venue, the ticket type is not null-checked, so a ticket here
                 // must have one.
-                props.u("ticketType", ticket.getType().toString());
+                props.putValue("ticketType", ticket.getType().toString());
             }
 
-            props.u("ticketID", ticketCode.getTicketId());
+            props.putValue("ticketID", ticketCode.getTicketId());
         }
-        props.u("success", true);
-        props.u("successString", boolText(true));
-        props.u("location", "n/a");
-        props.u("amount", scan.getAmount());
-        props.u("method", "n/a");
-        props.u("failureReason", failureReason == null ? "n/a" : failureReason);
+        props.putValue("success", true);
+        props.putValue("successString", boolText(true));
+        props.putValue("location", "n/a");
+        props.putValue("amount", scan.getAmount());
+        props.putValue("method", "n/a");
+        props.putValue("failureReason", failureReason == null ? "n/a" : failureReason);
         trackEvent("Ticket Scanned Offline", props);
     }
 
@@ -202,131 +202,131 @@ public class AnalyticsManager {
         Ticket ticket = purchase.getTicket();
         Event event = ticket.getEvent();
 
-        n items = new n();
-        items.u("ticketID", ticket.getId());
-        items.u("ticketType", ticket.getType());
-        items.u("name", ticket.getName());
-        items.u("id", ticket.getId());
-        items.u("sku", ticket.getId());
-        items.u("name", ticket.getName());
-        items.u("price", ticket.getPriceInCents());
-        items.u("quantity", purchase.getAmount());
+        Properties items = new Properties();
+        items.putValue("ticketID", ticket.getId());
+        items.putValue("ticketType", ticket.getType());
+        items.putValue("name", ticket.getName());
+        items.putValue("id", ticket.getId());
+        items.putValue("sku", ticket.getId());
+        items.putValue("name", ticket.getName());
+        items.putValue("price", ticket.getPriceInCents());
+        items.putValue("quantity", purchase.getAmount());
 
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("orderID", purchase.getId());
-        props.u("total", purchase.getTotalPrice());
-        props.u("revenue", purchase.getRevenue());
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("orderID", purchase.getId());
+        props.putValue("total", purchase.getTotalPrice());
+        props.putValue("revenue", purchase.getRevenue());
         // Shipping is always 0 and currency always "EUR", whatever the purchase holds.
-        props.u("shipping", 0);
-        props.u("tax", purchase.getFeeTaxInCents());
-        props.u("fee", purchase.getFeeInCents());
-        props.u("discount", purchase.getDiscountInCents());
-        props.u("coupon", qreditTransaction != null ? qreditTransaction.getQreditType().getType() : "n/a");
-        props.u("currency", "EUR");
-        props.u("paymentMethod", purchase.getPayment().getPaymentMethod().getDisplayName());
-        props.u("orders", items);
+        props.putValue("shipping", 0);
+        props.putValue("tax", purchase.getFeeTaxInCents());
+        props.putValue("fee", purchase.getFeeInCents());
+        props.putValue("discount", purchase.getDiscountInCents());
+        props.putValue("coupon", qreditTransaction != null ? qreditTransaction.getQreditType().getType() : "n/a");
+        props.putValue("currency", "EUR");
+        props.putValue("paymentMethod", purchase.getPayment().getPaymentMethod().getDisplayName());
+        props.putValue("orders", items);
 
         trackEvents(new String[] { "Bought Tickets", "Completed Order" }, props);
     }
 
     public void trackPaymentMethodChosen(Event event, Ticket ticket, int amount, int feeInCents, String method) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("ticketID", ticket.getId());
-        props.u("ticketType", ticket.getType());
-        props.u("paymentMethod", method);
-        props.u("id", ticket.getId());
-        props.u("name", ticket.getName());
-        props.u("sku", ticket.getId());
-        props.u("price", ticket.getPriceInCents());
-        props.u("quantity", amount);
-        props.u("fee", feeInCents);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("ticketID", ticket.getId());
+        props.putValue("ticketType", ticket.getType());
+        props.putValue("paymentMethod", method);
+        props.putValue("id", ticket.getId());
+        props.putValue("name", ticket.getName());
+        props.putValue("sku", ticket.getId());
+        props.putValue("price", ticket.getPriceInCents());
+        props.putValue("quantity", amount);
+        props.putValue("fee", feeInCents);
         trackEvent("Chose Payment Method", props);
     }
 
     public void trackTicketSelected(Event event, Ticket ticket, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("ticketID", ticket.getId());
-        props.u("ticketType", ticket.getType());
-        props.u("id", ticket.getId());
-        props.u("name", ticket.getName());
-        props.u("sku", ticket.getId());
-        props.u("price", ticket.getPriceInCents());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("ticketID", ticket.getId());
+        props.putValue("ticketType", ticket.getType());
+        props.putValue("id", ticket.getId());
+        props.putValue("name", ticket.getName());
+        props.putValue("sku", ticket.getId());
+        props.putValue("price", ticket.getPriceInCents());
+        props.putValue("fromView", fromView);
         trackEvents(new String[] { "Chose To Buy Ticket", "Viewed Product" }, props);
     }
 
     public void trackTicketsAdded(Event event, Ticket ticket, int amount, int feeInCents) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("ticketID", ticket.getId());
-        props.u("ticketType", ticket.getType());
-        props.u("id", ticket.getId());
-        props.u("name", ticket.getName());
-        props.u("sku", ticket.getId());
-        props.u("price", ticket.getPriceInCents());
-        props.u("quantity", amount);
-        props.u("fee", feeInCents);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("ticketID", ticket.getId());
+        props.putValue("ticketType", ticket.getType());
+        props.putValue("id", ticket.getId());
+        props.putValue("name", ticket.getName());
+        props.putValue("sku", ticket.getId());
+        props.putValue("price", ticket.getPriceInCents());
+        props.putValue("quantity", amount);
+        props.putValue("fee", feeInCents);
         trackEvents(new String[] { "Confirmed Tickets", "Added Product" }, props);
     }
 
     public void trackProfileEdited(UserInfo info, boolean success, boolean manual) {
-        n props = new n();
+        Properties props = new Properties();
         // With null info, these three keys carry an empty string instead of a boolean, so their
         // value type differs between calls.
-        props.u("mandatoryComplete", info != null ? info.hasMandatoryInfo() : "");
-        props.u("optionalComplete", info != null ? info.isOptionalCompleted() : "");
-        props.u("newsletterOptIn", info != null ? info.isNewsletterOptIn() : "");
-        props.u("success", success);
-        props.u("source", manual ? "Manual" : "Automatic");
+        props.putValue("mandatoryComplete", info != null ? info.hasMandatoryInfo() : "");
+        props.putValue("optionalComplete", info != null ? info.isOptionalCompleted() : "");
+        props.putValue("newsletterOptIn", info != null ? info.isNewsletterOptIn() : "");
+        props.putValue("success", success);
+        props.putValue("source", manual ? "Manual" : "Automatic");
         trackEvent("Edited Profile", props);
     }
 
     public void trackFavoriteToggled(Event event, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("fromView", fromView);
         // The event name follows isFavorite() at the moment of the call. It reports the new state
         // only if the toggle was applied before this call.
         trackEvent(event.isFavorite() ? "Favorited Event" : "Unfavorited Event", props);
     }
 
     public void trackExternalTicketOpened(Event event, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenueId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("url", event.getExternalTicketUrl());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenueId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("url", event.getExternalTicketUrl());
+        props.putValue("fromView", fromView);
         trackEvent("Opened External Ticket Url", props);
     }
 
     public void trackMapOpened(Event event, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("mapProvider", "Google");
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("mapProvider", "Google");
+        props.putValue("fromView", fromView);
         trackEvent("Opened Map", props);
     }
 
@@ -337,16 +337,16 @@ public class AnalyticsManager {
         if(track == null) {
             return;
         }
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("type", "Event");
-        props.u("source", "SoundCloud");
-        props.u("sourceArtist", track.getUser().getPermalink());
-        props.u("sourceTrack", track.getStream_url());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("type", "Event");
+        props.putValue("source", "SoundCloud");
+        props.putValue("sourceArtist", track.getUser().getPermalink());
+        props.putValue("sourceTrack", track.getStream_url());
+        props.putValue("fromView", fromView);
         trackEvent("Played Music", props);
     }
 
@@ -358,10 +358,10 @@ public class AnalyticsManager {
     public void updateUserProperties() {
         User user = User.getUser();
         if(user!=null) {
-            s userProperties = buildUserProperties(appContext);
+            Traits userProperties = buildUserProperties(appContext);
 
             if(hasUserPropertiesChanged(userProperties)) {
-                c.f.a.a.z(appContext).j(String.valueOf(user.getId()), userProperties, null);
+                com.segment.analytics.Analytics.with(appContext).identify(String.valueOf(user.getId()), userProperties, null);
 
                 lastUserProperties = userProperties;
             }
@@ -369,42 +369,42 @@ public class AnalyticsManager {
     }
 
     public void trackEventViewed(Event event, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("fromView", fromView);
         trackEvent("Viewed Event Details", props);
     }
 
     public void trackPictureViewed(Event event, String picId, String fromView) {
-        n props = new n();
-        props.u("eventID", event.getId());
-        props.u("eventName", event.getTitle());
-        props.u("venueID", event.getVenue().getId());
-        props.u("venueName", event.getVenue().getName());
-        props.u("pictureID", picId);
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event.getId());
+        props.putValue("eventName", event.getTitle());
+        props.putValue("venueID", event.getVenue().getId());
+        props.putValue("venueName", event.getVenue().getName());
+        props.putValue("pictureID", picId);
+        props.putValue("fromView", fromView);
         trackEvent("Viewed Picture Full Screen", props);
     }
 
     public void trackPermissionRequested(String type, boolean success) {
-        n props = new n();
-        props.u("type", type);
+        Properties props = new Properties();
+        props.putValue("type", type);
         // The trigger is always "Launch", whatever the caller's context.
-        props.u("trigger", "Launch");
-        props.u("success", success);
-        props.u("successString", boolText(success));
+        props.putValue("trigger", "Launch");
+        props.putValue("success", success);
+        props.putValue("successString", boolText(success));
         trackEvent("Permission Requested", props);
     }
 
     public void trackPermissionPopup(String type, boolean success) {
-        n props = new n();
-        props.u("type", type);
-        props.u("trigger", "Launch");
-        props.u("success", success);
-        props.u("successString", boolText(success));
+        Properties props = new Properties();
+        props.putValue("type", type);
+        props.putValue("trigger", "Launch");
+        props.putValue("success", success);
+        props.putValue("successString", boolText(success));
         trackEvent("Permission Popup", props);
     }
 
@@ -416,17 +416,17 @@ public class AnalyticsManager {
         if(artist == null || track == null)
             return;
 
-        n props = new n();
-        props.u("eventID", event != null ? event.getId() : "");
-        props.u("eventName", event != null ? event.getTitle() : "");
-        props.u("venueID", event != null ? event.getVenue().getId() : "");
-        props.u("venueName", event != null  ? event.getVenue().getName() : "");
-        props.u("artistID", artist.getId());
-        props.u("type", "Event");
-        props.u("source", "SoundCloud");
-        props.u("sourceArtist", track.getUser().getPermalink());
-        props.u("sourceTrack", track.getStream_url());
-        props.u("fromView", fromView);
+        Properties props = new Properties();
+        props.putValue("eventID", event != null ? event.getId() : "");
+        props.putValue("eventName", event != null ? event.getTitle() : "");
+        props.putValue("venueID", event != null ? event.getVenue().getId() : "");
+        props.putValue("venueName", event != null  ? event.getVenue().getName() : "");
+        props.putValue("artistID", artist.getId());
+        props.putValue("type", "Event");
+        props.putValue("source", "SoundCloud");
+        props.putValue("sourceArtist", track.getUser().getPermalink());
+        props.putValue("sourceTrack", track.getStream_url());
+        props.putValue("fromView", fromView);
         trackEvent("Played Music", props);
     }
 

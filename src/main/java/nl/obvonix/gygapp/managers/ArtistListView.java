@@ -44,7 +44,7 @@ public class ArtistListView {
         if(artistRecycler != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) artistRecycler.getLayoutManager();
             if(layoutManager != null) {
-                return layoutManager.H(layoutManager.S1()).findViewById(R.id.footer_media);
+                return layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition()).findViewById(R.id.footer_media);
             }
         }
 
@@ -67,7 +67,7 @@ public class ArtistListView {
 
             artistRecycler = (RecyclerView) view.findViewById(R.id.artist_recycler);
             LinearLayoutManager layoutManager = new LinearLayoutManager(container.getContext());
-            layoutManager.z2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             artistRecycler.setLayoutManager(layoutManager);
             artistRecycler.setAdapter(new ArtistAdapter(artists, true));
             artistRecycler.setNestedScrollingEnabled(false);
@@ -88,7 +88,7 @@ public class ArtistListView {
         if(artistRecycler != null) {
             ArtistAdapter adapter = (ArtistAdapter) artistRecycler.getAdapter();
             if (adapter != null) {
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -47,7 +47,7 @@ public class GenreListView {
 
         if(genreRecycler == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(container.getContext());
-            layoutManager.z2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

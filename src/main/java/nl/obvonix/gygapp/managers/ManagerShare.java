@@ -127,15 +127,15 @@ public class ManagerShare {
         if (url == null)
             url = "https://www.ticketsite.example/";
 
-        com.facebook.internal.h shareDialog = new com.facebook.x.b.a(activity);
+        com.facebook.internal.FacebookDialogBase shareDialog = new com.facebook.share.widget.ShareDialog(activity);
 
-        ShareLinkContent.b_2 builder = new ShareLinkContent.b_2();
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
 
-        builder.k(activity.getString(R.string.app_name));
-        builder.j(title);
-        builder.e(Uri.parse(url));
+        builder.setContentTitle(activity.getString(R.string.app_name));
+        builder.setContentDescription(title);
+        builder.setContentUrl(Uri.parse(url));
 
-        shareDialog.g(builder.i());
+        shareDialog.show(builder.build());
     }
 
     /**

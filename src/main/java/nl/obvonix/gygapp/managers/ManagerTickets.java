@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +65,7 @@ public class ManagerTickets {
             ButterKnife.bind(this, root);
 
             LinearLayoutManager linearLayoutManagerOptions = new LinearLayoutManager(context);
-            linearLayoutManagerOptions.z2(LinearLayoutManager.VERTICAL);
+            linearLayoutManagerOptions.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerViewTickets.setLayoutManager(linearLayoutManagerOptions);
 
             mRecyclerViewTickets.setAdapter(new EventDetailAdapter(event, ticketItems));
@@ -159,18 +159,18 @@ public class ManagerTickets {
         if (mRecyclerViewTickets != null) {
             EventDetailAdapter adapter = (EventDetailAdapter) mRecyclerViewTickets.getAdapter();
             if (adapter != null) {
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @OnClick(R.id.image_info)
     public void onInfoImageClicked() {
-        c_2.a builder = new c_2.a(context);
-        builder.q(R.string.event_more_info_title);
-        builder.g(R.string.event_more_info_info);
-        builder.m(R.string.ok, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.event_more_info_title);
+        builder.setMessage(R.string.event_more_info_info);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @OnClick(R.id.button_promo_code)
@@ -180,7 +180,7 @@ public class ManagerTickets {
         // The container's context must implement VenueTicketListener, otherwise the cast above
         // throws.
         if (listener != null) {
-            listener.onPromoCodeClicked();
+            listener.hideProgress();
         }
     }
 }

@@ -48,4 +48,9 @@ public class ManagerTickets_ViewBinding implements Unbinder {
 
     private View infoImageView;
     private View promoCodeView;
+
+    @Override
+    public void unbind() {
+        /* no-op */
+    }
 }

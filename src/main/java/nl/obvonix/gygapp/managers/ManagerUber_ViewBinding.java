@@ -16,9 +16,13 @@ import nl.obvonix.gygapp.R;
 public class ManagerUber_ViewBinding implements Unbinder {
     public ManagerUber_ViewBinding(ManagerUber target, View source) {
         target.mContainerUberInfo = Utils.findRequiredViewAsType(source, R.id.container_uber_info, "field 'mContainerUberInfo'", RelativeLayout.class);
-        // This id comes from another package's R class, so the layout must use that exact id.
-        target.mProgressBar = Utils.findRequiredViewAsType(source, io.intercom.android.R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
         target.mDividerOr = Utils.findRequiredViewAsType(source, R.id.divider_or, "field 'mDividerOr'", RelativeLayout.class);
         target.mTextUber = Utils.findRequiredViewAsType(source, R.id.text_uber, "field 'mTextUber'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        /* no-op */
     }
 }

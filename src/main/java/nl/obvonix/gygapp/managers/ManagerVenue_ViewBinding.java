@@ -43,4 +43,9 @@ public class ManagerVenue_ViewBinding implements Unbinder {
 
     private View imageLogoView;
     private View likeView;
+
+    @Override
+    public void unbind() {
+        /* no-op */
+    }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.facebook.AccessToken;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
-import io.intercom.android.R;
+import nl.obvonix.gygapp.R;
 
 import java.util.ArrayList;
 import java.util.List;

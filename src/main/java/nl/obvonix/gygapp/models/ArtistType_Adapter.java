@@ -8,11 +8,11 @@ import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.Model;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
@@ -20,9 +20,9 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  * binding below depends on that order.
  */
 public final class ArtistType_Adapter
-  extends ModelAdapter<ArtistType>
+  extends h<ArtistType>
 {
-  public ArtistType_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+  public ArtistType_Adapter(d_2 holder, c_2 databaseDefinition) {
     super(databaseDefinition);
   }
   
@@ -45,7 +45,7 @@ public final class ArtistType_Adapter
     }
   }
   
-  public void bindToInsertValues(ContentValues values, Model model)
+  public void bindToInsertValues(ContentValues values, g model)
   {
     bindToInsertValues(values, (ArtistType)model);
   }
@@ -58,7 +58,7 @@ public final class ArtistType_Adapter
   }
   
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, ArtistType artistType, int start)
+  public final void bindToInsertStatement(f statement, ArtistType artistType, int start)
   {
     // Statement indexes are 1-based and offset by start. They must follow the column order of the
     // insert query.
@@ -75,12 +75,12 @@ public final class ArtistType_Adapter
     }
   }
   
-  public void bindToStatement(DatabaseStatement statement, Model model)
+  public void bindToStatement(f statement, g model)
   {
     bindToStatement(statement, (ArtistType)model);
   }
   
-  public final void bindToStatement(DatabaseStatement statement, ArtistType artistType)
+  public final void bindToStatement(f statement, ArtistType artistType)
   {
     bindToInsertStatement(statement, artistType, 0);
   }

@@ -14,7 +14,7 @@ public final class ArtistType_Table
     return new c_2[] { id, type, displayName };
   }
   
-  public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter()
+  public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2()
   {
     public c_2 fromName(String columnName) {
       return ArtistType_Table.getProperty(columnName);

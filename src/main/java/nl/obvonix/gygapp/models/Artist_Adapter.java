@@ -7,12 +7,12 @@ import c.e.a.a.e.e.e;
 import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-import com.raizlabs.android.dbflow.structure.Model;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.Iterator;
@@ -24,14 +24,14 @@ import nl.obvonix.gygapp.converters.IntegerListConverter;
  * images.
  */
 public final class Artist_Adapter
-  extends ModelAdapter<Artist>
+  extends h<Artist>
 {
   /**
    * Converts the image id list to TEXT and back for the imageIds column.
    */
   private final IntegerListConverter integerListConverter = new IntegerListConverter();
   
-  public Artist_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+  public Artist_Adapter(d_2 holder, c_2 databaseDefinition) {
     super(databaseDefinition);
   }
   
@@ -71,7 +71,7 @@ public final class Artist_Adapter
     values.put(Artist_Table.isFavorite.d(), Integer.valueOf(artist.isFavorite() ? 1 : 0));
   }
   
-  public void bindToInsertValues(ContentValues values, Model model)
+  public void bindToInsertValues(ContentValues values, g model)
   {
     bindToInsertValues(values, (Artist)model);
   }
@@ -83,7 +83,7 @@ public final class Artist_Adapter
   }
   
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, Artist artist, int start)
+  public final void bindToInsertStatement(f statement, Artist artist, int start)
   {
     // Positions start+1 to start+7 must follow the column order of the insert query. Inserting a
     // column means shifting every later index.
@@ -116,12 +116,12 @@ public final class Artist_Adapter
     statement.e(start + 7, artist.isFavorite() ? 1L : 0L);
   }
   
-  public void bindToStatement(DatabaseStatement statement, Model model)
+  public void bindToStatement(f statement, g model)
   {
     bindToStatement(statement, (Artist)model);
   }
   
-  public final void bindToStatement(DatabaseStatement statement, Artist artist)
+  public final void bindToStatement(f statement, Artist artist)
   {
     bindToInsertStatement(statement, artist, 0);
   }

@@ -20,7 +20,7 @@ public final class Artist_Table
     return new c_2[] { id, name, soundcloudUserId, artistTypeId, deleted, imageIds, isFavorite };
   }
   
-  public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter()
+  public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2()
   {
     public c_2 fromName(String columnName) {
       return Artist_Table.getProperty(columnName);

@@ -7,7 +7,7 @@ import c.e.a.a.e.e.r;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import nl.obvonix.gygapp.R;
  * Model for a city row. amount is not one of the stored columns; it is an in-memory counter filled
  * by getAll(Context, List, EventType), and loading never sets it.
  */
-public class City extends b_2
+public class City extends BaseModel
 {
     @SerializedName("id")
     @Expose

@@ -132,7 +132,7 @@ public final class City_Adapter extends h<City>
     }
 
     @Override
-    public final boolean exists(City model, com.raizlabs.android.dbflow.structure.o.g wrapper)
+    public final boolean exists(City model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper)
     {
         // Existence depends only on the id condition from getPrimaryConditionClause; no other
         // column is compared.

@@ -7,7 +7,7 @@ import c.e.a.a.e.e.r;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import nl.obvonix.gygapp.utils.EventDateFormatter;
  * Contest model. Rules, images, header image and prize event are cached on the instance after
  * their first lookup, and none of these caches is ever cleared.
  */
-public class Contest extends b_2
+public class Contest extends BaseModel
 {
 
     public List<Image> images = new ArrayList<>();

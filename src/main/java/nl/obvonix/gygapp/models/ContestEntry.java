@@ -3,7 +3,7 @@ package nl.obvonix.gygapp.models;
 import c.e.a.a.e.e.n;
 import c.e.a.a.e.e.r;
 
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Entry count of one user for one contest rule. The pair (contestRuleId, userId) acts as the
  * identity, and id plays no part in exists or save.
  */
-public class ContestEntry extends b_2
+public class ContestEntry extends BaseModel
 {
 
     private int id;

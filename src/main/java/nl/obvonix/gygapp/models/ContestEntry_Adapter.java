@@ -61,7 +61,7 @@ public final class ContestEntry_Adapter extends h<ContestEntry> {
   }
 
   public final boolean exists(ContestEntry model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // An id of 0 or below returns false without querying, so an entry that was never saved (id 0)
     // counts as new.
     return model.getId() > 0 && new o(j.t())

@@ -3,9 +3,9 @@ package nl.obvonix.gygapp.models;
 import c.e.a.a.e.e.n;
 import c.e.a.a.e.e.r;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import java.util.List;
  * Annotation strings give the JSON keys, which differ from some field names, e.g. display_name for
  * displayName and contest_id for contestId.
  */
-public class ContestRule extends b_2 {
-    @a
-    @c_2("id")
+public class ContestRule extends BaseModel {
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a @c_2("entries") private int entries;
-    @a @c_2("deleted") private boolean deleted;
-    @a @c_2("url") private String url;
-    @a @c_2("display_name") private String displayName;
-    @a @c_2("limit") private int limit;
-    @a @c_2("mandatory") private int mandatory;
-    @a @c_2("contest_id") private int contestId;
+    @Expose @SerializedName("entries") private int entries;
+    @Expose @SerializedName("deleted") private boolean deleted;
+    @Expose @SerializedName("url") private String url;
+    @Expose @SerializedName("display_name") private String displayName;
+    @Expose @SerializedName("limit") private int limit;
+    @Expose @SerializedName("mandatory") private int mandatory;
+    @Expose @SerializedName("contest_id") private int contestId;
 
     /**
      * Loaded by getContest on first call and kept afterwards.

@@ -85,7 +85,7 @@ public final class ContestRule_Adapter extends h<ContestRule> {
   }
 
   public final boolean exists(ContestRule model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // Runs the query for any id, including 0, since ids are not generated locally.
     return new o(j.t())
         .c(ContestRule.class)

@@ -8,11 +8,11 @@ import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import nl.obvonix.gygapp.converters.IntegerListConverter;
@@ -22,7 +22,7 @@ import nl.obvonix.gygapp.converters.IntegerListConverter;
  * from a cursor, and cascades writes and deletes to the images and contest rules held on the
  * model.
  */
-public final class Contest_Adapter extends ModelAdapter<Contest> {
+public final class Contest_Adapter extends h<Contest> {
 
     /**
      * One converter instance serves both list columns, imageIds and contestRuleIds, in both
@@ -34,7 +34,7 @@ public final class Contest_Adapter extends ModelAdapter<Contest> {
     /**
      * holder is accepted but unused; only databaseDefinition reaches the superclass.
      */
-    public Contest_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    public Contest_Adapter(d_2 holder, c_2 databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -67,45 +67,45 @@ public final class Contest_Adapter extends ModelAdapter<Contest> {
      * column list in the query means renumbering here.
      */
     @Override
-    public final void bindToInsertStatement(DatabaseStatement bindingStatement, Contest orm, int startBindArgIndex) {
+    public final void bindToInsertStatement(f bindingStatement, Contest orm, int startBindArgIndex) {
         int offset = startBindArgIndex + (1);
         // Primitive columns are always bound as values; only object fields can become NULL.
-        bindingStatement.bindLong(offset, orm.getId());
+        bindingStatement.e(offset, orm.getId());
         if (orm.getTitle() != null) {
-            bindingStatement.bindString(startBindArgIndex + 2, orm.getTitle());
+            bindingStatement.b(startBindArgIndex + 2, orm.getTitle());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 2);
+            bindingStatement.g(startBindArgIndex + 2);
         }
         if (orm.getDescription() != null) {
-            bindingStatement.bindString(startBindArgIndex + 3, orm.getDescription());
+            bindingStatement.b(startBindArgIndex + 3, orm.getDescription());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 3);
+            bindingStatement.g(startBindArgIndex + 3);
         }
         if (orm.getPrize() != null) {
-            bindingStatement.bindString(startBindArgIndex + 4, orm.getPrize());
+            bindingStatement.b(startBindArgIndex + 4, orm.getPrize());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 4);
+            bindingStatement.g(startBindArgIndex + 4);
         }
-        bindingStatement.bindLong(startBindArgIndex + 5, orm.getPrizeEventId());
-        bindingStatement.bindLong(startBindArgIndex + 6, orm.getHeaderImageId());
+        bindingStatement.e(startBindArgIndex + 5, orm.getPrizeEventId());
+        bindingStatement.e(startBindArgIndex + 6, orm.getHeaderImageId());
         if (orm.getUrl() != null) {
-            bindingStatement.bindString(startBindArgIndex + 7, orm.getUrl());
+            bindingStatement.b(startBindArgIndex + 7, orm.getUrl());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 7);
+            bindingStatement.g(startBindArgIndex + 7);
         }
         if (orm.getStartTime() != null) {
-            bindingStatement.bindString(startBindArgIndex + 8, orm.getStartTime());
+            bindingStatement.b(startBindArgIndex + 8, orm.getStartTime());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 8);
+            bindingStatement.g(startBindArgIndex + 8);
         }
         if (orm.getEndTime() != null) {
-            bindingStatement.bindString(startBindArgIndex + 9, orm.getEndTime());
+            bindingStatement.b(startBindArgIndex + 9, orm.getEndTime());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 9);
+            bindingStatement.g(startBindArgIndex + 9);
         }
-        bindingStatement.bindLong(startBindArgIndex + 10, orm.getVisible());
+        bindingStatement.e(startBindArgIndex + 10, orm.getVisible());
         // deleted is stored as 1 or 0, and loadFromCursor treats only 1 as true.
-        bindingStatement.bindLong(startBindArgIndex + 11, orm.isDeleted() ? 1L : 0L);
+        bindingStatement.e(startBindArgIndex + 11, orm.isDeleted() ? 1L : 0L);
     // A null list binds NULL without calling the converter. If the converter returns null, NULL is
     // bound as well.
     java.util.List<java.lang.Integer> inImageIds = orm.getImageIds();
@@ -114,9 +114,9 @@ public final class Contest_Adapter extends ModelAdapter<Contest> {
       finalImageIds = ((typeConverterIntegerListConverter.getDBValue(orm.getImageIds())));
     }
     if (finalImageIds != null) {
-      bindingStatement.bindString(startBindArgIndex + 12, finalImageIds);
+      bindingStatement.b(startBindArgIndex + 12, finalImageIds);
     } else {
-      bindingStatement.bindNull(startBindArgIndex + 12);
+      bindingStatement.g(startBindArgIndex + 12);
     }
     java.util.List<java.lang.Integer> inContestRuleIds = orm.getContestRuleIds();
     java.lang.String finalContestRuleIds = null;
@@ -124,9 +124,9 @@ public final class Contest_Adapter extends ModelAdapter<Contest> {
       finalContestRuleIds = ((typeConverterIntegerListConverter.getDBValue(orm.getContestRuleIds())));
     }
     if (finalContestRuleIds != null) {
-      bindingStatement.bindString(startBindArgIndex + 13, finalContestRuleIds);
+      bindingStatement.b(startBindArgIndex + 13, finalContestRuleIds);
     } else {
-      bindingStatement.bindNull(startBindArgIndex + 13);
+      bindingStatement.g(startBindArgIndex + 13);
     }
     }
 
@@ -196,7 +196,7 @@ public final class Contest_Adapter extends ModelAdapter<Contest> {
     /**
      * A start index of 0 makes the slots 1 to 13.
      */
-    public final void bindToStatement(DatabaseStatement statement, Contest orm) {
+    public final void bindToStatement(f statement, Contest orm) {
         bindToInsertStatement(statement, orm, 0);
     }
 

@@ -132,7 +132,7 @@ public final class Contest_Table {
     /**
      * Resolves names through getProperty, so unknown names throw here too.
      */
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         @Override
         public c_2 fromName(String s) {
             return Contest_Table.getProperty(s);

@@ -8,21 +8,21 @@ import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps Country to the three-column `Country` table; no child models are cascaded.
  */
-public final class Country_Adapter extends ModelAdapter<Country> {
+public final class Country_Adapter extends h<Country> {
 
     /**
      * holder is accepted but unused.
      */
-    public Country_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    public Country_Adapter(d_2 holder, c_2 databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -54,17 +54,17 @@ public final class Country_Adapter extends ModelAdapter<Country> {
      * With start 0 they are 1, 2 and 3.
      */
     @Override
-    public final void bindToInsertStatement(DatabaseStatement bindingStatement, Country orm,
+    public final void bindToInsertStatement(f bindingStatement, Country orm,
                                             int startBindArgIndex) {
         int offset = startBindArgIndex + (1);
-        bindingStatement.bindLong(offset, orm.getId());
+        bindingStatement.e(offset, orm.getId());
         if (orm.getName() != null) {
-            bindingStatement.bindString(startBindArgIndex + 2, orm.getName());
+            bindingStatement.b(startBindArgIndex + 2, orm.getName());
         } else {
-            bindingStatement.bindNull(startBindArgIndex + 2);
+            bindingStatement.g(startBindArgIndex + 2);
         }
         // Stored as 1 or 0; only 1 loads back as true.
-        bindingStatement.bindLong(startBindArgIndex + 3, orm.isDeleted() ? 1L : 0L);
+        bindingStatement.e(startBindArgIndex + 3, orm.isDeleted() ? 1L : 0L);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class Country_Adapter extends ModelAdapter<Country> {
         contentValues.put(Country_Table.deleted.d(), orm.isDeleted() ? 1 : 0);
     }
 
-    public final void bindToStatement(DatabaseStatement statement, Country orm) {
+    public final void bindToStatement(f statement, Country orm) {
         bindToInsertStatement(statement, orm, 0);
     }
 

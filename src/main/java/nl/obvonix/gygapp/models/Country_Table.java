@@ -53,7 +53,7 @@ public final class Country_Table {
     /**
      * Delegates to getProperty, so unknown names throw here too.
      */
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         @Override
         public c_2 fromName(String s) {
             return Country_Table.getProperty(s);

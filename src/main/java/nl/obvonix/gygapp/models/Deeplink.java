@@ -3,8 +3,8 @@ package nl.obvonix.gygapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,30 +20,30 @@ import nl.obvonix.gygapp.enums.EnumSectionTicketDetails;
  */
 public class Deeplink implements Parcelable {
 
-    @a
-    @c_2("eid")
+    @Expose
+    @SerializedName("eid")
     private int eventId;
 
     private List<Integer> eventIds;
 
-    @a
-    @c_2("sec")
+    @Expose
+    @SerializedName("sec")
     private String section;
 
     private int ticketId;
 
     private List<Integer> ticketIds;
 
-    @a
-    @c_2("scr")
+    @Expose
+    @SerializedName("scr")
     private String screen;
 
-    @a
-    @c_2("pct")
+    @Expose
+    @SerializedName("pct")
     private String promoCodeType;
 
-    @a
-    @c_2("pc")
+    @Expose
+    @SerializedName("pc")
     private String promoCode;
 
 

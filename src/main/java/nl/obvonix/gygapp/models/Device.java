@@ -1,44 +1,44 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 
-public class Device extends b_2 {
+public class Device extends BaseModel {
 
-    @a
-    @c_2("deleted")
+    @Expose
+    @SerializedName("deleted")
     private boolean deleted;
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a
-    @c_2("idfv")
+    @Expose
+    @SerializedName("idfv")
     private String idfv;
 
-    @a
-    @c_2("manufacturer")
+    @Expose
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @a
-    @c_2("model")
+    @Expose
+    @SerializedName("model")
     private String model;
 
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a
-    @c_2("platform")
+    @Expose
+    @SerializedName("platform")
     private String platform;
 
-    @a
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
 
 

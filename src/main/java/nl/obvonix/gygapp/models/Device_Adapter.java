@@ -142,7 +142,7 @@ public final class Device_Adapter extends h<Device> {
     }
 
     @Override
-    public final boolean exists(Device device, com.raizlabs.android.dbflow.structure.o.g databaseWrapper) {
+    public final boolean exists(Device device, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper databaseWrapper) {
 
         // True when at least one row has this device's id.
         return new o(j.t()).c(Device.class).p(getPrimaryConditionClause(device)).d(databaseWrapper) > 0;

@@ -1,19 +1,19 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either field stays null when absent; check both before use.
  */
 public class Error {
 
-    @a
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private ErrorTicketScan errorTicketScan;
 
-    @a
-    @c_2("ticket_scan")
+    @Expose
+    @SerializedName("ticket_scan")
     private TicketScan ticketScan;
 
     public ErrorTicketScan getErrorTicketScan() {

@@ -1,23 +1,23 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * apiCode and httpCode stay 0 when not set, and message stays null.
  */
 public class ErrorTicketScan {
 
-    @a
-    @c_2("api_code")
+    @Expose
+    @SerializedName("api_code")
     private int apiCode;
 
-    @a
-    @c_2("http_code")
+    @Expose
+    @SerializedName("http_code")
     private int httpCode;
 
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public int getApiCode() {

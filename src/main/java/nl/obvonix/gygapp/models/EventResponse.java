@@ -1,7 +1,7 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,77 +13,77 @@ import java.util.Map;
  * one given, so changes made through either side are shared with this object.
  */
 public class EventResponse {
-    @c_2("artist_types")
-    @a
+    @SerializedName("artist_types")
+    @Expose
     private List<ArtistType> artistTypes = new ArrayList<>();
-    @c_2("artists")
-    @a
+    @SerializedName("artists")
+    @Expose
     private List<Artist> artists = new ArrayList<>();
-    @c_2("cities")
-    @a
+    @SerializedName("cities")
+    @Expose
     private List<City> cities = new ArrayList<>();
-    @c_2("countries")
-    @a
+    @SerializedName("countries")
+    @Expose
     private List<Country> countries = new ArrayList<>();
-    @c_2("contest_rule_entries")
-    @a
+    @SerializedName("contest_rule_entries")
+    @Expose
     private Map<Integer, Integer> contestRuleEntries = new HashMap<>();
-    @c_2("contest_rules")
-    @a
+    @SerializedName("contest_rules")
+    @Expose
     private List<ContestRule> contestRules = new ArrayList<>();
-    @c_2("contests")
-    @a
+    @SerializedName("contests")
+    @Expose
     private List<Contest> contests = new ArrayList<>();
-    @c_2("event_code_secrets")
-    @a
+    @SerializedName("event_code_secrets")
+    @Expose
     private Map<String, String> eventCodeSecrets = new HashMap<>();
-    @c_2("event_types")
-    @a
+    @SerializedName("event_types")
+    @Expose
     private List<EventType> eventTypes = new ArrayList<>();
-    @c_2("events")
-    @a
+    @SerializedName("events")
+    @Expose
     private List<Event> events = new ArrayList<>();
-    @c_2("tickets")
-    @a
+    @SerializedName("tickets")
+    @Expose
     private List<Ticket> tickets = new ArrayList<>();
-    @c_2("images")
-    @a
+    @SerializedName("images")
+    @Expose
     private List<Image> images = new ArrayList<>();
-    @c_2("genres")
-    @a
+    @SerializedName("genres")
+    @Expose
     private List<Genre> genres = new ArrayList<>();
-    @c_2("organizers")
-    @a
+    @SerializedName("organizers")
+    @Expose
     private List<Organizer> organizers = new ArrayList<>();
-    @c_2("payment_methods")
-    @a
+    @SerializedName("payment_methods")
+    @Expose
     private List<PaymentMethod> paymentMethods = new ArrayList<>();
-    @c_2("permissions")
-    @a
+    @SerializedName("permissions")
+    @Expose
     private List<Permission> permissions = new ArrayList<>();
-    @c_2("roles")
-    @a
+    @SerializedName("roles")
+    @Expose
     private List<Role> roles = new ArrayList<>();
-    @c_2("qredit_transaction_types")
-    @a
+    @SerializedName("qredit_transaction_types")
+    @Expose
     private List<QreditTransactionType> qreditTransactionTypes = new ArrayList<>();
-    @c_2("qredit_types")
-    @a
+    @SerializedName("qredit_types")
+    @Expose
     private List<QreditType> qreditTypes = new ArrayList<>();
-    @c_2("venue_types")
-    @a
+    @SerializedName("venue_types")
+    @Expose
     private List<VenueType> venueTypes = new ArrayList<>();
-    @c_2("venues")
-    @a
+    @SerializedName("venues")
+    @Expose
     private List<Venue> venues = new ArrayList<>();
-    @c_2("ticket_scans")
-    @a
+    @SerializedName("ticket_scans")
+    @Expose
     private List<TicketScan> ticketScans = new ArrayList<>();
-    @c_2("urvos")
-    @a
+    @SerializedName("urvos")
+    @Expose
     private List<Urvo> urvos;
-    @c_2("timestamp")
-    @a
+    @SerializedName("timestamp")
+    @Expose
     private long timestamp;
 
     public List<ArtistType> getArtistTypes() {

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +16,19 @@ import nl.obvonix.gygapp.R;
 /**
  * A row of the EventType table plus an in-memory amount counter used when filtering.
  */
-public class EventType extends b_2 {
+public class EventType extends BaseModel {
 
-    @c_2("id")
-    @com.google.gson.u.a
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("type")
-    @com.google.gson.u.a
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("display_name")
-    @com.google.gson.u.a
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
-    @c_2("display_name_plural")
-    @com.google.gson.u.a
+    @SerializedName("display_name_plural")
+    @Expose
     private String displayNamePlural;
     /**
      * Not a table column, because the adapter never binds or reads it. Every loaded instance

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * This is generated code. Please do not modify
@@ -101,7 +101,7 @@ public final class EventType_Adapter extends h<EventType> {
    * Existence is tested by id alone, the table's only primary-key column.
    */
   @Override
-  public final boolean exists(EventType model, g wrapper) {
+  public final boolean exists(EventType model, DatabaseWrapper wrapper) {
     return new o(j.t())
     .c(EventType.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -9,10 +9,10 @@ import c.e.a.a.e.e.o;
 
 import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import nl.obvonix.gygapp.converters.IntegerListConverter;
 
@@ -67,7 +67,7 @@ public final class Event_Adapter extends h<Event> {
      * Returns true only when the result is above 0.
      */
     @Override
-    public final boolean exists(Event model, g databaseWrapper){
+    public final boolean exists(Event model, DatabaseWrapper databaseWrapper){
         return (new o(j.t()).c(Event.class)
             .p(getPrimaryConditionClause(model))).d(databaseWrapper) > 0;
     }
@@ -270,26 +270,26 @@ public final class Event_Adapter extends h<Event> {
     @Override
     public final void delete(Event model){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.delete();
             }
         }
         // Cleared even when the list was null or empty.
         model.genres = null;
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.delete();
             }
         }
         model.artists = null;
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.delete();
             }
         }
         model.tickets = null;
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.delete();
             }
         }
@@ -305,22 +305,22 @@ public final class Event_Adapter extends h<Event> {
     @Override
     public final void insert(Event model){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.insert();
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.insert();
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.insert();
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.insert();
             }
         }
@@ -333,22 +333,22 @@ public final class Event_Adapter extends h<Event> {
     @Override
     public final void save(Event model){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.save();
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.save();
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.save();
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.save();
             }
         }
@@ -361,22 +361,22 @@ public final class Event_Adapter extends h<Event> {
     @Override
     public final void update(Event model){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.update();
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.update();
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.update();
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.update();
             }
         }
@@ -388,24 +388,24 @@ public final class Event_Adapter extends h<Event> {
      * them run against that one handle.
      */
     @Override
-    public final void insert(Event model, g databaseWrapper){
+    public final void insert(Event model, DatabaseWrapper databaseWrapper){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.insert(databaseWrapper);
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.insert(databaseWrapper);
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.insert(databaseWrapper);
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.insert(databaseWrapper);
             }
         }
@@ -416,24 +416,24 @@ public final class Event_Adapter extends h<Event> {
      * Same as save(Event), passing the caller's wrapper to every child and to the event.
      */
     @Override
-    public final void save(Event model, g databaseWrapper){
+    public final void save(Event model, DatabaseWrapper databaseWrapper){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.save(databaseWrapper);
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.save(databaseWrapper);
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.save(databaseWrapper);
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.save(databaseWrapper);
             }
         }
@@ -444,24 +444,24 @@ public final class Event_Adapter extends h<Event> {
      * Same as update(Event), passing the caller's wrapper to every child and to the event.
      */
     @Override
-    public final void update(Event model, g databaseWrapper){
+    public final void update(Event model, DatabaseWrapper databaseWrapper){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.update(databaseWrapper);
             }
         }
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.update(databaseWrapper);
             }
         }
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.update(databaseWrapper);
             }
         }
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.update(databaseWrapper);
             }
         }
@@ -473,27 +473,27 @@ public final class Event_Adapter extends h<Event> {
      * cleared, and super.delete runs last.
      */
     @Override
-    public final void delete(Event model, g databaseWrapper){
+    public final void delete(Event model, DatabaseWrapper databaseWrapper){
         if (model.getGenres() != null){
-            for (b_2 modelContainer : model.getGenres()){
+            for (BaseModel modelContainer : model.getGenres()){
                 modelContainer.delete(databaseWrapper);
             }
         }
         model.genres = null;
         if (model.getArtists() != null){
-            for (b_2 modelContainer : model.getArtists()){
+            for (BaseModel modelContainer : model.getArtists()){
                 modelContainer.delete(databaseWrapper);
             }
         }
         model.artists = null;
         if (model.getTickets() != null){
-            for (b_2 modelContainer : model.getTickets()){
+            for (BaseModel modelContainer : model.getTickets()){
                 modelContainer.delete(databaseWrapper);
             }
         }
         model.tickets = null;
         if (model.getImages() != null){
-            for (b_2 modelContainer : model.getImages()){
+            for (BaseModel modelContainer : model.getImages()){
                 modelContainer.delete(databaseWrapper);
             }
         }

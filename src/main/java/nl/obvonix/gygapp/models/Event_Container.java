@@ -227,7 +227,7 @@ public final class Event_Container extends d_2<Event> {
         // Each list is converted to a string before the null check. A null result from the
         // converter takes the null branch, the same as a null text field.
         int _genreIds_index = startBindIndex + 21;
-        String _genreIds = integerListConverter.a((List) modelWrapper.d("genreIds"));
+        String _genreIds = integerListConverter.getDBValue((List) modelWrapper.d("genreIds"));
         if (_genreIds != null) {
             databaseStatement.b(_genreIds_index, _genreIds);
         } else {
@@ -235,7 +235,7 @@ public final class Event_Container extends d_2<Event> {
         }
 
         int _artistsIds_index = startBindIndex + 22;
-        String _artistsIds = integerListConverter.a((List) modelWrapper.d("artistIds"));
+        String _artistsIds = integerListConverter.getDBValue((List) modelWrapper.d("artistIds"));
         if (_artistsIds != null) {
             databaseStatement.b(_artistsIds_index, _artistsIds);
         } else {
@@ -243,7 +243,7 @@ public final class Event_Container extends d_2<Event> {
         }
 
         int _ticketsIds_index = startBindIndex + 23;
-        String _ticketsIds = integerListConverter.a((List) modelWrapper.d("ticketIds"));
+        String _ticketsIds = integerListConverter.getDBValue((List) modelWrapper.d("ticketIds"));
         if (_ticketsIds != null) {
             databaseStatement.b(_ticketsIds_index, _ticketsIds);
         } else {
@@ -251,7 +251,7 @@ public final class Event_Container extends d_2<Event> {
         }
 
         int _imagesIds_index = startBindIndex + 24;
-        String _imagesIds = integerListConverter.a((List) modelWrapper.d("imageIds"));
+        String _imagesIds = integerListConverter.getDBValue((List) modelWrapper.d("imageIds"));
         if (_imagesIds != null) {
             databaseStatement.b(_imagesIds_index, _imagesIds);
         } else {
@@ -356,28 +356,28 @@ public final class Event_Container extends d_2<Event> {
 
         // List columns go through the same converter as in bindToInsertStatement, so both paths
         // store the same text for the same list.
-        String _genreIds = integerListConverter.a((List) modelWrapper.d("genreIds"));
+        String _genreIds = integerListConverter.getDBValue((List) modelWrapper.d("genreIds"));
         if (_genreIds != null) {
             contentValues.put(Event_Table.genreIds.d(), _genreIds);
         } else {
             contentValues.putNull(Event_Table.genreIds.d());
         }
 
-        String _artistIds = integerListConverter.a((List) modelWrapper.d("artistIds"));
+        String _artistIds = integerListConverter.getDBValue((List) modelWrapper.d("artistIds"));
         if (_artistIds != null) {
             contentValues.put(Event_Table.artistIds.d(), _artistIds);
         } else {
             contentValues.putNull(Event_Table.artistIds.d());
         }
 
-        String _ticketIds = integerListConverter.a((List) modelWrapper.d("ticketIds"));
+        String _ticketIds = integerListConverter.getDBValue((List) modelWrapper.d("ticketIds"));
         if (_ticketIds != null) {
             contentValues.put(Event_Table.ticketIds.d(), _ticketIds);
         } else {
             contentValues.putNull(Event_Table.ticketIds.d());
         }
 
-        String _imageIds = integerListConverter.a((List) modelWrapper.d("imageIds"));
+        String _imageIds = integerListConverter.getDBValue((List) modelWrapper.d("imageIds"));
         if (_imageIds != null) {
             contentValues.put(Event_Table.imageIds.d(), _imageIds);
         } else {
@@ -393,7 +393,7 @@ public final class Event_Container extends d_2<Event> {
     }
 
     @Override
-    public final boolean exists(com.raizlabs.android.dbflow.structure.n.c_2<Event, ?> modelWrapper, com.raizlabs.android.dbflow.structure.o.g databaseWrapper) {
+    public final boolean exists(com.raizlabs.android.dbflow.structure.n.c_2<Event, ?> modelWrapper, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper databaseWrapper) {
         // True when at least one row matches the id condition from getPrimaryConditionClause. Only
         // id is compared, so a row with the same id and different other fields still counts as
         // existing.
@@ -559,28 +559,28 @@ public final class Event_Container extends d_2<Event> {
         if (_columnIndex != -1 && !cursor.isNull(_columnIndex)) {
             // List columns come back as stored text and pass through integerListConverter before
             // they go into the wrapper.
-            modelWrapper.c("genreIds", integerListConverter.c(cursor.getString(_columnIndex)));
+            modelWrapper.c("genreIds", integerListConverter.getModelValue(cursor.getString(_columnIndex)));
         } else {
             modelWrapper.f("genreIds");
         }
 
         _columnIndex = cursor.getColumnIndex("artistIds");
         if (_columnIndex != -1 && !cursor.isNull(_columnIndex)) {
-            modelWrapper.c("artistIds", integerListConverter.c(cursor.getString(_columnIndex)));
+            modelWrapper.c("artistIds", integerListConverter.getModelValue(cursor.getString(_columnIndex)));
         } else {
             modelWrapper.f("artistIds");
         }
 
         _columnIndex = cursor.getColumnIndex("ticketIds");
         if (_columnIndex != -1 && !cursor.isNull(_columnIndex)) {
-            modelWrapper.c("ticketIds", integerListConverter.c(cursor.getString(_columnIndex)));
+            modelWrapper.c("ticketIds", integerListConverter.getModelValue(cursor.getString(_columnIndex)));
         } else {
             modelWrapper.f("ticketIds");
         }
 
         _columnIndex = cursor.getColumnIndex("imageIds");
         if (_columnIndex != -1 && !cursor.isNull(_columnIndex)) {
-            modelWrapper.c("imageIds", integerListConverter.c(cursor.getString(_columnIndex)));
+            modelWrapper.c("imageIds", integerListConverter.getModelValue(cursor.getString(_columnIndex)));
         } else {
             modelWrapper.f("imageIds");
         }
@@ -630,10 +630,10 @@ public final class Event_Container extends d_2<Event> {
         _modelWrapper.setLiveStreamEnd(modelWrapper.a("liveStreamEnd"));
         // The four list fields are read from the wrapper as strings and converted here before they
         // are set.
-        _modelWrapper.setGenreIds(integerListConverter.c(modelWrapper.a("genreIds")));
-        _modelWrapper.setArtistIds(integerListConverter.c(modelWrapper.a("artistIds")));
-        _modelWrapper.setTicketIds(integerListConverter.c(modelWrapper.a("ticketIds")));
-        _modelWrapper.setImageIds(integerListConverter.c(modelWrapper.a("imageIds")));
+        _modelWrapper.setGenreIds(integerListConverter.getModelValue(modelWrapper.a("genreIds")));
+        _modelWrapper.setArtistIds(integerListConverter.getModelValue(modelWrapper.a("artistIds")));
+        _modelWrapper.setTicketIds(integerListConverter.getModelValue(modelWrapper.a("ticketIds")));
+        _modelWrapper.setImageIds(integerListConverter.getModelValue(modelWrapper.a("imageIds")));
         _modelWrapper.setFavorite(modelWrapper.e("isFavorite"));
         return _modelWrapper;
     }

@@ -9,10 +9,10 @@ import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 import c.e.a.a.e.e.t.c_2;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.*;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
@@ -20,9 +20,9 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  * the bind methods and Genre_Table.getAllColumnProperties.
  */
 @SuppressWarnings("ALL")
-public final class Genre_Adapter extends ModelAdapter<Genre> {
-  public Genre_Adapter(DatabaseHolder holder,
-      DatabaseDefinition databaseDefinition) {
+public final class Genre_Adapter extends h<Genre> {
+  public Genre_Adapter(d_2 holder,
+      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -113,7 +113,7 @@ public final class Genre_Adapter extends ModelAdapter<Genre> {
   }
 
   @Override
-  public final void bindToStatement(DatabaseStatement statement, Genre model) {
+  public final void bindToStatement(f statement, Genre model) {
     bindToInsertStatement(statement, model, 0);
   }
 
@@ -139,21 +139,21 @@ public final class Genre_Adapter extends ModelAdapter<Genre> {
    * column order. bindToStatement passes start = 0.
    */
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, Genre model, int start) {
-    statement.bindLong(start + 1, model.getId());
+  public final void bindToInsertStatement(f statement, Genre model, int start) {
+    statement.e(start + 1, model.getId());
     if (model.getName() != null) {
-      statement.bindString(start + 2, model.getName());
+      statement.b(start + 2, model.getName());
     } else {
-      statement.bindNull(start + 2);
+      statement.g(start + 2);
     }
     if (model.getColorHex() != null) {
-      statement.bindString(start + 3, model.getColorHex());
+      statement.b(start + 3, model.getColorHex());
     } else {
-      statement.bindNull(start + 3);
+      statement.g(start + 3);
     }
     // Booleans are written as 1/0, matching the == 1 read in loadFromCursor.
-    statement.bindLong(start + 4, model.isDeleted() ? 1 : 0);
-    statement.bindLong(start + 5, model.isFavorite() ? 1 : 0);
+    statement.e(start + 4, model.isDeleted() ? 1 : 0);
+    statement.e(start + 5, model.isFavorite() ? 1 : 0);
   }
 
   @Override

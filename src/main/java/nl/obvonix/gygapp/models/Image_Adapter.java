@@ -9,10 +9,10 @@ import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 import c.e.a.a.e.e.t.c_2;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.*;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
@@ -20,9 +20,9 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  * across the insert SQL, the bind methods and Image_Table.
  */
 @SuppressWarnings("ALL")
-public final class Image_Adapter extends ModelAdapter<Image> {
-  public Image_Adapter(DatabaseHolder holder,
-      DatabaseDefinition databaseDefinition) {
+public final class Image_Adapter extends h<Image> {
+  public Image_Adapter(d_2 holder,
+      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -110,7 +110,7 @@ public final class Image_Adapter extends ModelAdapter<Image> {
   }
 
   @Override
-  public final void bindToStatement(DatabaseStatement statement, Image model) {
+  public final void bindToStatement(f statement, Image model) {
     bindToInsertStatement(statement, model, 0);
   }
 
@@ -138,16 +138,16 @@ public final class Image_Adapter extends ModelAdapter<Image> {
    * start = 0 from bindToStatement.
    */
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, Image model, int start) {
-    statement.bindLong(start + 1, model.getId());
+  public final void bindToInsertStatement(f statement, Image model, int start) {
+    statement.e(start + 1, model.getId());
     if (model.getPath() != null) {
-      statement.bindString(start + 2, model.getPath());
+      statement.b(start + 2, model.getPath());
     } else {
-      statement.bindNull(start + 2);
+      statement.g(start + 2);
     }
-    statement.bindLong(start + 3, model.getWidth());
-    statement.bindLong(start + 4, model.getHeight());
-    statement.bindLong(start + 5, model.isDeleted() ? 1 : 0);
+    statement.e(start + 3, model.getWidth());
+    statement.e(start + 4, model.getHeight());
+    statement.e(start + 5, model.isDeleted() ? 1 : 0);
   }
 
   @Override

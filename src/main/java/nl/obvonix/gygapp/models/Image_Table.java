@@ -27,7 +27,7 @@ public final class Image_Table {
     return new c_2[]{id,path,width,height,deleted};
   }
 
-  public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+  public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
     @Override
     public c_2 fromName(String name) {
       return getProperty(name);

@@ -151,7 +151,7 @@ public class ItemTutorial {
         if(isComplete(context))
             return true;
         for(String ignore:getIgnores()){
-            if(MyApp.getNavigationManager().matchesCondition(ignore, getScreen()))
+            if(MyApp.getNavigationManager().hasUserAction(ignore, getScreen()))
                 return true;
         }
         return false;

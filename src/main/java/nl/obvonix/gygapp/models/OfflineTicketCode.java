@@ -78,7 +78,7 @@ public class OfflineTicketCode extends BaseModel {
 
             byte[] crypto = sha256.doFinal(message.getBytes("UTF-8"));
 
-            hash = (new String(org.apache.commons.codec.b.a.a(crypto))).toUpperCase();
+            hash = (new String(org.apache.commons.codec.binary.Hex.encodeHex(crypto))).toUpperCase();
 
         } catch (Exception e) {
             Log.e(TAG, "getHash() - " + e.getMessage());
@@ -175,7 +175,7 @@ public class OfflineTicketCode extends BaseModel {
             }
 
             // Loading event secret
-            String eventSecret = MyApp.getPushManager().getEventSecret(ticket.getEventId());
+            String eventSecret = MyApp.getPushManager().findValueForId(ticket.getEventId());
             if (eventSecret == null || eventSecret.length() == 0) {
                 Log.e(TAG, "Offline code event secret cannot be found");
                 return null;

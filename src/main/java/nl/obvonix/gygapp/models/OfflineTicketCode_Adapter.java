@@ -8,14 +8,14 @@ import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public final class OfflineTicketCode_Adapter extends ModelAdapter<OfflineTicketCode> {
-    public OfflineTicketCode_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+public final class OfflineTicketCode_Adapter extends h<OfflineTicketCode> {
+    public OfflineTicketCode_Adapter(d_2 holder, c_2 databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -45,7 +45,7 @@ public final class OfflineTicketCode_Adapter extends ModelAdapter<OfflineTicketC
     }
 
     @Override
-    public final void bindToStatement(DatabaseStatement statement, OfflineTicketCode model) {
+    public final void bindToStatement(f statement, OfflineTicketCode model) {
         statement.e(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
@@ -66,7 +66,7 @@ public final class OfflineTicketCode_Adapter extends ModelAdapter<OfflineTicketC
     }
 
     @Override
-    public final void bindToInsertStatement(DatabaseStatement statement, OfflineTicketCode model, int start) {
+    public final void bindToInsertStatement(f statement, OfflineTicketCode model, int start) {
         if (model.getCode() != null) {
             statement.b(start + 1, model.getCode());
         } else {

@@ -47,7 +47,7 @@ public final class OfflineTicketCode_Table {
         }
     }
 
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         public c_2 fromName(String name) {
             return OfflineTicketCode_Table.getProperty(name);
         }

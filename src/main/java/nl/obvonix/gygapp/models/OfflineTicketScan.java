@@ -3,7 +3,7 @@ package nl.obvonix.gygapp.models;
 import c.e.a.a.e.e.n;
 import c.e.a.a.e.e.r;
 
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import java.util.TimeZone;
  * Stored row for one ticket scan. The id starts at 0 and is filled in from the table's
  * autoincrement key after the row is saved.
  */
-public class OfflineTicketScan extends b_2 {
+public class OfflineTicketScan extends BaseModel {
     private int id;
 
     private int amount;

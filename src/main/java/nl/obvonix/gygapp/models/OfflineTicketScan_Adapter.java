@@ -133,7 +133,7 @@ public final class OfflineTicketScan_Adapter extends h<OfflineTicketScan> {
   }
 
   @Override
-  public final boolean exists(OfflineTicketScan model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(OfflineTicketScan model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // An id of 0 or less means the row was never saved, so the table is not queried at all.
     return model.getId() > 0 && new o(j.t()).c(OfflineTicketScan.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

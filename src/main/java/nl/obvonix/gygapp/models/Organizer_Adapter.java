@@ -80,7 +80,7 @@ public final class Organizer_Adapter extends h<Organizer> {
   }
 
   @Override
-  public final boolean exists(Organizer model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(Organizer model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // No id guard here, so any id, including 0, is looked up in the table.
     return new o(j.t()).c(Organizer.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -1,55 +1,56 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Payment as mapped from JSON. Each field carries the JSON key it is read from and written to.
  */
-public class Payment extends b_2 {
+public class Payment extends BaseModel {
 
     /**
      * Amounts in cents are ints, so anything above 2,147,483,647 cents does not fit.
      */
-    @c_2("amount_with_discount")
-    @com.google.gson.u.a
+    @SerializedName("amount_with_discount")
+    @Expose
     private int amountWithDiscount;
-    @c_2("discount_in_cents")
-    @com.google.gson.u.a
+    @SerializedName("discount_in_cents")
+    @Expose
     private int discountInCents;
-    @c_2("fee_in_cents")
-    @com.google.gson.u.a
+    @SerializedName("fee_in_cents")
+    @Expose
     private int feeInCents;
-    @c_2("id")
-    @com.google.gson.u.a
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("payment_method")
-    @com.google.gson.u.a
+    @SerializedName("payment_method")
+    @Expose
     private PaymentMethod paymentMethod;
-    @c_2("payment_method_id")
-    @com.google.gson.u.a
+    @SerializedName("payment_method_id")
+    @Expose
     private int paymentMethodId;
-    @c_2("external_reference")
-    @com.google.gson.u.a
+    @SerializedName("external_reference")
+    @Expose
     private String externalReference;
-    @c_2("external_url")
-    @com.google.gson.u.a
+    @SerializedName("external_url")
+    @Expose
     private String externalUrl;
-    @c_2("qredit_type_id")
-    @com.google.gson.u.a
+    @SerializedName("qredit_type_id")
+    @Expose
     private int qreditTypeId;
-    @c_2("status")
-    @com.google.gson.u.a
+    @SerializedName("status")
+    @Expose
     private String status;
     /**
      * The JSON key is "status_name" even though the field is statusReason. Renaming the field
      * leaves the key unchanged.
      */
-    @c_2("status_name")
-    @com.google.gson.u.a
+    @SerializedName("status_name")
+    @Expose
     private String statusReason;
-    @c_2("user_id")
-    @com.google.gson.u.a
+    @SerializedName("user_id")
+    @Expose
     private int userId;
 
 

@@ -9,19 +9,19 @@ import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 import c.e.a.a.e.e.t.c_2;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.*;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps PaymentMethod to the PaymentMethod table. The column order here, in getAllColumnProperties,
  * and in both INSERT strings must stay the same.
  */
-public final class PaymentMethod_Adapter extends ModelAdapter<PaymentMethod> {
+public final class PaymentMethod_Adapter extends h<PaymentMethod> {
 
-  public PaymentMethod_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+  public PaymentMethod_Adapter(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -57,38 +57,38 @@ public final class PaymentMethod_Adapter extends ModelAdapter<PaymentMethod> {
   }
 
   @Override
-  public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, PaymentMethod model,
+  public final void bindToInsertStatement(f sqLiteStatement, PaymentMethod model,
       int start) {
     // Positions start+1 to start+13 follow the INSERT column list. Adding a column means shifting
     // every later index.
-    sqLiteStatement.bindLong(start + 1, model.getId());
+    sqLiteStatement.e(start + 1, model.getId());
     // Null strings are bound as SQL NULL. Int fields always get a value, so an unset int is stored
     // as 0.
     if (model.getType() != null) {
-      sqLiteStatement.bindString(start + 2, model.getType());
+      sqLiteStatement.b(start + 2, model.getType());
     } else {
-      sqLiteStatement.bindNull(start + 2);
+      sqLiteStatement.g(start + 2);
     }
     if (model.getDisplayName() != null) {
-      sqLiteStatement.bindString(start + 3, model.getDisplayName());
+      sqLiteStatement.b(start + 3, model.getDisplayName());
     } else {
-      sqLiteStatement.bindNull(start + 3);
+      sqLiteStatement.g(start + 3);
     }
     if (model.getDescription() != null) {
-      sqLiteStatement.bindString(start + 4, model.getDescription());
+      sqLiteStatement.b(start + 4, model.getDescription());
     } else {
-      sqLiteStatement.bindNull(start + 4);
+      sqLiteStatement.g(start + 4);
     }
-    sqLiteStatement.bindLong(start + 5, model.getEnabled());
-    sqLiteStatement.bindLong(start + 6, model.getSocialRequired());
-    sqLiteStatement.bindLong(start + 7, model.getTicketLimit());
-    sqLiteStatement.bindLong(start + 8, model.getAmountInCentsLimit());
-    sqLiteStatement.bindLong(start + 9, model.getOrder());
-    sqLiteStatement.bindLong(start + 10, model.getDistribution());
-    sqLiteStatement.bindLong(start + 11, model.getImageId());
+    sqLiteStatement.e(start + 5, model.getEnabled());
+    sqLiteStatement.e(start + 6, model.getSocialRequired());
+    sqLiteStatement.e(start + 7, model.getTicketLimit());
+    sqLiteStatement.e(start + 8, model.getAmountInCentsLimit());
+    sqLiteStatement.e(start + 9, model.getOrder());
+    sqLiteStatement.e(start + 10, model.getDistribution());
+    sqLiteStatement.e(start + 11, model.getImageId());
     // Booleans are stored as 1 or 0 because the columns are INTEGER.
-    sqLiteStatement.bindLong(start + 12, model.isDeleted() ? 1L : 0L);
-    sqLiteStatement.bindLong(start + 13, model.isLastSelected() ? 1L : 0L);
+    sqLiteStatement.e(start + 12, model.isDeleted() ? 1L : 0L);
+    sqLiteStatement.e(start + 13, model.isLastSelected() ? 1L : 0L);
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class PaymentMethod_Adapter extends ModelAdapter<PaymentMethod> {
   }
 
   @Override
-  public final void bindToStatement(DatabaseStatement sqLiteStatement, PaymentMethod model) {
+  public final void bindToStatement(f sqLiteStatement, PaymentMethod model) {
     // An offset of 0 puts id at parameter 1.
     bindToInsertStatement(sqLiteStatement, model, 0);
   }

@@ -15,7 +15,7 @@ public final class PaymentMethod_Table {
   /**
    * Delegates to getProperty, so an unknown name throws here too.
    */
-  public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+  public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
     @Override
     public c_2 fromName(String propertyName) {
       return PaymentMethod_Table.getProperty(propertyName);

@@ -12,7 +12,7 @@ import c.e.a.a.e.e.t.a;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
 
@@ -77,7 +77,7 @@ public final class Payment_Adapter extends h<Payment> {
   }
 
   @Override
-  public final boolean exists(Payment model, g wrapper) {
+  public final boolean exists(Payment model, DatabaseWrapper wrapper) {
     // Existence is decided by id alone, through getPrimaryConditionClause.
     return new o(j.t())
     .c(Payment.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;

@@ -2,8 +2,9 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,22 +13,22 @@ import java.util.List;
  * Permission read from JSON by Gson and stored in the `Permission` table. The JSON key
  * display_name fills the displayName column.
  */
-public class Permission extends b_2 {
+public class Permission extends BaseModel {
 
-    @c_2("id")
-    @com.google.gson.u.a
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @c_2("name")
-    @com.google.gson.u.a
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @c_2("display_name")
-    @com.google.gson.u.a
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @c_2("description")
-    @com.google.gson.u.a
+    @SerializedName("description")
+    @Expose
     private String description;
 
     /**

@@ -10,7 +10,7 @@ import c.e.a.a.e.e.t.a;
 
 import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
 
@@ -71,7 +71,7 @@ public final class Permission_Adapter extends h<Permission> {
   }
 
   @Override
-  public final boolean exists(Permission model, g wrapper) {
+  public final boolean exists(Permission model, DatabaseWrapper wrapper) {
     // Matches on id only.
     return new o(j.t())
     .c(Permission.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;

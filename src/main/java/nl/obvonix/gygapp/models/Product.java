@@ -1,6 +1,7 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Filled from JSON by Gson. Fields missing from the response keep 0, 0.0 or null.
@@ -8,50 +9,50 @@ import com.google.gson.u.c_2;
 public class Product {
 
 
-    @c_2("product_id")
-    @com.google.gson.u.a
+    @SerializedName("product_id")
+    @Expose
     private String productId;
 
-    @c_2("display_name")
-    @com.google.gson.u.a
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @c_2("description")
-    @com.google.gson.u.a
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @c_2("capacity")
-    @com.google.gson.u.a
+    @SerializedName("capacity")
+    @Expose
     private int capacity;
 
     /**
      * The price estimate is kept as text, separate from the integer low and high bounds.
      */
-    @c_2("price_estimate")
-    @com.google.gson.u.a
+    @SerializedName("price_estimate")
+    @Expose
     private String estimatePrice;
 
-    @c_2("low_estimate")
-    @com.google.gson.u.a
+    @SerializedName("low_estimate")
+    @Expose
     private int estimateLow;
 
-    @c_2("high_estimate")
-    @com.google.gson.u.a
+    @SerializedName("high_estimate")
+    @Expose
     private int estimateHigh;
 
     /**
      * distance is the only fractional field; duration is stored as a whole number.
      */
-    @c_2("distance")
-    @com.google.gson.u.a
+    @SerializedName("distance")
+    @Expose
     private double distance;
 
-    @c_2("duration")
-    @com.google.gson.u.a
+    @SerializedName("duration")
+    @Expose
     private int duration;
 
-    @c_2("currency_code")
-    @com.google.gson.u.a
+    @SerializedName("currency_code")
+    @Expose
     private String currencyCode;
     
     public int getCapacity() {

@@ -1,24 +1,25 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Promo code read from JSON. The key display_name fills displayName, while id and code use their
  * own names.
  */
-public class PromoCode extends b_2 {
+public class PromoCode extends BaseModel {
 
-    @c_2("id")
-    @com.google.gson.u.a
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @c_2("code")
-    @com.google.gson.u.a
+    @SerializedName("code")
+    @Expose
     private String code;
 
-    @c_2("display_name")
-    @com.google.gson.u.a
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
     public String getCode() {

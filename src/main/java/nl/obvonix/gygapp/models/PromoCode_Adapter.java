@@ -120,7 +120,7 @@ public final class PromoCode_Adapter extends h<PromoCode> {
   }
 
   @Override
-  public final boolean exists(PromoCode model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(PromoCode model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     return new o(j.t()).c(PromoCode.class)
     .p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -2,8 +2,9 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
@@ -11,61 +12,61 @@ import java.util.List;
  * qreditTypeId, qreditType and discountInCents exist only in memory. The Purchase table has no
  * column for them, so a row loaded from the database leaves them at 0 or null.
  */
-public class Purchase extends b_2 {
-    @com.google.gson.u.a
-    @c_2("id")
+public class Purchase extends BaseModel {
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @com.google.gson.u.a
-    @c_2("ticket_id")
+    @Expose
+    @SerializedName("ticket_id")
     private int ticketId;
 
-    @com.google.gson.u.a
-    @c_2("ticket_code_id")
+    @Expose
+    @SerializedName("ticket_code_id")
     private int ticketCodeId;
 
-    @com.google.gson.u.a
-    @c_2("payment_id")
+    @Expose
+    @SerializedName("payment_id")
     private int paymentId;
 
-    @com.google.gson.u.a
-    @c_2("qredit_type_id")
+    @Expose
+    @SerializedName("qredit_type_id")
     private int qreditTypeId;
 
-    @com.google.gson.u.a
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private int amount;
 
-    @com.google.gson.u.a
-    @c_2("fee_in_cents")
+    @Expose
+    @SerializedName("fee_in_cents")
     private int feeInCents;
 
-    @com.google.gson.u.a
-    @c_2("purchased_at")
+    @Expose
+    @SerializedName("purchased_at")
     private String purchasedAt;
 
-    @com.google.gson.u.a
-    @c_2("fee_tax_in_cents")
+    @Expose
+    @SerializedName("fee_tax_in_cents")
     private int feeTaxInCents;
 
-    @com.google.gson.u.a
-    @c_2("ticket")
+    @Expose
+    @SerializedName("ticket")
     private Ticket ticket;
 
-    @com.google.gson.u.a
-    @c_2("ticket_code")
+    @Expose
+    @SerializedName("ticket_code")
     private TicketCode ticketCode;
 
-    @com.google.gson.u.a
-    @c_2("payment")
+    @Expose
+    @SerializedName("payment")
     private Payment payment;
 
-    @com.google.gson.u.a
-    @c_2("discount_in_cents")
+    @Expose
+    @SerializedName("discount_in_cents")
     private int discountInCents;
 
-    @com.google.gson.u.a
-    @c_2("qredit_type")
+    @Expose
+    @SerializedName("qredit_type")
     private QreditType qreditType;
 
     /**

@@ -166,7 +166,7 @@ public final class Purchase_Adapter extends h<Purchase> {
   }
 
   @Override
-  public final boolean exists(Purchase model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(Purchase model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     return new o(j.t()).c(Purchase.class)
     .p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

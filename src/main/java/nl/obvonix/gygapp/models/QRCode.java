@@ -1,18 +1,18 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain holder with no table or adapter, unlike the models beside it.
  */
 public class QRCode {
-    @a
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
-    @a
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private int timestamp;
 
     public String getImage() {

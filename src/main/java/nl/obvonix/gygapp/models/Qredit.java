@@ -2,29 +2,30 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
-public class Qredit extends b_2 {
+public class Qredit extends BaseModel {
 
-    @com.google.gson.u.a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @com.google.gson.u.a
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
 
-    @com.google.gson.u.a
-    @c_2("qredit_type_id")
+    @Expose
+    @SerializedName("qredit_type_id")
     private int qreditTypeId;
 
-    @com.google.gson.u.a
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private int amount;
 
-    @com.google.gson.u.a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private QreditType type;
 
     /**

@@ -2,37 +2,37 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QreditDiscount {
 
-    @a
-    @c_2("qredit_discount_id")
+    @Expose
+    @SerializedName("qredit_discount_id")
     private int qreditDiscountId;
 
-    @a
-    @c_2("ticket_id")
+    @Expose
+    @SerializedName("ticket_id")
     private int ticketId;
 
-    @a
-    @c_2("qredit_type_id")
+    @Expose
+    @SerializedName("qredit_type_id")
     private int qreditTypeId;
 
-    @a
-    @c_2("ticket_limit")
+    @Expose
+    @SerializedName("ticket_limit")
     private int ticketLimit;
 
-    @a
-    @c_2("qredit_limit")
+    @Expose
+    @SerializedName("qredit_limit")
     private int qreditLimit;
 
-    @a
-    @c_2("ticket_offset")
+    @Expose
+    @SerializedName("ticket_offset")
     private int ticketOffset;
 
-    @a
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private int priority;
 
     /**

@@ -2,65 +2,66 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * The transaction type is held twice, as qreditTransactionTypeId and as type.
  * setQreditTransactionTypeId and setType are independent, and neither updates the other.
  */
-public class QreditTransaction extends b_2 {
+public class QreditTransaction extends BaseModel {
 
-    @com.google.gson.u.a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @com.google.gson.u.a
-    @c_2("qredit_transaction_type_id")
+    @Expose
+    @SerializedName("qredit_transaction_type_id")
     private int qreditTransactionTypeId;
 
-    @com.google.gson.u.a
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
 
-    @com.google.gson.u.a
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private int amount;
 
-    @com.google.gson.u.a
-    @c_2("purchase_id")
+    @Expose
+    @SerializedName("purchase_id")
     private int purchaseId;
 
     /**
      * Kept as the raw string. Nothing in this class parses it, so callers must handle its format
      * and a null value.
      */
-    @com.google.gson.u.a
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @com.google.gson.u.a
-    @c_2("qredit_type_id")
+    @Expose
+    @SerializedName("qredit_type_id")
     private int qreditTypeId;
 
     /**
      * qreditType and qreditTypeId are separate fields. When qreditType is set, getQreditType
      * returns it without checking it against qreditTypeId.
      */
-    @com.google.gson.u.a
-    @c_2("qredit_type")
+    @Expose
+    @SerializedName("qredit_type")
     private QreditType qreditType;
 
-    @com.google.gson.u.a
-    @c_2("promo_code")
+    @Expose
+    @SerializedName("promo_code")
     private PromoCode promoCode;
 
-    @com.google.gson.u.a
-    @c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
     private String displayName;
 
-    @com.google.gson.u.a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private QreditTransactionType type;
 
     /**

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * The column order id, type, displayName is fixed in the insert and creation queries. It must stay
@@ -96,7 +96,7 @@ public final class QreditTransactionType_Adapter extends h<QreditTransactionType
   }
 
   @Override
-  public final boolean exists(QreditTransactionType model, g wrapper) {
+  public final boolean exists(QreditTransactionType model, DatabaseWrapper wrapper) {
     // Existence is decided by the id clause alone. A row whose type or displayName differs still
     // counts as a match.
     return new o(j.t())

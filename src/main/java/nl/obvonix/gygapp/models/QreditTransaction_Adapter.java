@@ -142,7 +142,7 @@ public final class QreditTransaction_Adapter extends h<QreditTransaction> {
   }
 
   @Override
-  public final boolean exists(QreditTransaction model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(QreditTransaction model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // True when the query on the primary key clause yields more than zero.
     return new o(j.t())
     .c(QreditTransaction.class)

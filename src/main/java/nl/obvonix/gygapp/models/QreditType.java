@@ -2,8 +2,9 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +12,22 @@ import java.util.List;
 /**
  * Rows are stored in `QreditType` through QreditType_Adapter.
  */
-public class QreditType extends b_2 {
+public class QreditType extends BaseModel {
 
-    @com.google.gson.u.c_2("id")
-    @com.google.gson.u.a
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @c_2("type")
-    @com.google.gson.u.a
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @c_2("display_name")
-    @com.google.gson.u.a
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @c_2("value_in_cents")
-    @com.google.gson.u.a
+    @SerializedName("value_in_cents")
+    @Expose
     private int valueInCents;
 
     /**

@@ -89,7 +89,7 @@ public final class QreditType_Adapter extends h<QreditType> {
   }
 
   @Override
-  public final boolean exists(QreditType model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(QreditType model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // True when the query on the id clause yields more than zero.
     return new o(j.t())
     .c(QreditType.class)

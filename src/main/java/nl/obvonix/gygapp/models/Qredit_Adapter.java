@@ -3,17 +3,17 @@ package nl.obvonix.gygapp.models;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
-import com.raizlabs.android.dbflow.sql.language.Method;
-import com.raizlabs.android.dbflow.sql.language.Select;
-import com.raizlabs.android.dbflow.sql.language.Where;
-import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import c.e.a.a.e.e.e;
+import c.e.a.a.e.e.j;
+import c.e.a.a.e.e.o;
+import c.e.a.a.e.e.r;
+import c.e.a.a.e.e.t.a;
+import c.e.a.a.e.e.t.*;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
@@ -21,13 +21,13 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  * the creation query, both insert queries and the bind indexes, so all of them must change
  * together.
  */
-public final class Qredit_Adapter extends ModelAdapter<Qredit> {
-  public Qredit_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+public final class Qredit_Adapter extends h<Qredit> {
+  public Qredit_Adapter(d_2 holder, c_2 databaseDefinition) {
     super(databaseDefinition);
   }
 
   @Override
-  public final IProperty[] getAllColumnProperties() {
+  public final c.e.a.a.e.e.t.c_2[] getAllColumnProperties() {
     return Qredit_Table.getAllColumnProperties();
   }
 
@@ -36,7 +36,7 @@ public final class Qredit_Adapter extends ModelAdapter<Qredit> {
     // type_id points at QreditType's id with NO ACTION on update and delete. No cascade is
     // declared, so removing a QreditType does not touch Qredit rows that refer to it.
     return "CREATE TABLE IF NOT EXISTS `Qredit`(`id` INTEGER,`userId` INTEGER,`qreditTypeId` INTEGER,`amount` INTEGER,`type_id` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`type_id`) REFERENCES "
-            + FlowManager.getTableName(QreditType.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+            + FlowManager.k(QreditType.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class Qredit_Adapter extends ModelAdapter<Qredit> {
   }
 
   @Override
-  public final BaseProperty getProperty(String name) {
+  public final a getProperty(String name) {
     return Qredit_Table.getProperty(name);
   }
 
@@ -55,49 +55,49 @@ public final class Qredit_Adapter extends ModelAdapter<Qredit> {
   }
 
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, Qredit model, int start) {
+  public final void bindToInsertStatement(f statement, Qredit model, int start) {
     // Bind indexes are 1-based and offset by start. With start 0, id goes to placeholder 1 and
     // type_id goes to placeholder 5.
-    statement.bindLong(start + 1, model.getId());
-    statement.bindLong(start + 2, model.getUserId());
-    statement.bindLong(start + 3, model.getQreditTypeId());
-    statement.bindLong(start + 4, model.getAmount());
+    statement.e(start + 1, model.getId());
+    statement.e(start + 2, model.getUserId());
+    statement.e(start + 3, model.getQreditTypeId());
+    statement.e(start + 4, model.getAmount());
     // The related QreditType is saved before its id is bound, so binding a Qredit also writes the
     // QreditType row. When there is no type, type_id is stored as SQL NULL.
     if (model.getType() != null) {
       model.getType().save();
-      statement.bindLong(start + 5, model.getType().getId());
+      statement.e(start + 5, model.getType().getId());
     } else {
-      statement.bindNull(start + 5);
+      statement.g(start + 5);
     }
   }
 
   public final void bindToInsertValues(ContentValues values, Qredit model) {
-    values.put(Qredit_Table.id.getCursorKey(), model.getId());
-    values.put(Qredit_Table.userId.getCursorKey(), model.getUserId());
-    values.put(Qredit_Table.qreditTypeId.getCursorKey(), model.getQreditTypeId());
-    values.put(Qredit_Table.amount.getCursorKey(), model.getAmount());
+    values.put(Qredit_Table.id.d(), model.getId());
+    values.put(Qredit_Table.userId.d(), model.getUserId());
+    values.put(Qredit_Table.qreditTypeId.d(), model.getQreditTypeId());
+    values.put(Qredit_Table.amount.d(), model.getAmount());
     if (model.getType() != null) {
       model.getType().save();
-      values.put(Qredit_Table.type_id.getCursorKey(), model.getType().getId());
+      values.put(Qredit_Table.type_id.d(), model.getType().getId());
     } else {
       values.putNull("`type_id`");
     }
   }
 
-  public final void bindToStatement(DatabaseStatement statement, Qredit model) {
+  public final void bindToStatement(f statement, Qredit model) {
     bindToInsertStatement(statement, model, 0);
   }
 
   @Override
   public final boolean exists(Qredit model, DatabaseWrapper wrapper) {
-    return new Select(Method.count()).from(Qredit.class).where(getPrimaryConditionClause(model)).count(wrapper)>0;
+    return new o(j.t()).c(Qredit.class).p(getPrimaryConditionClause(model)).d(wrapper)>0;
   }
 
   @Override
-  public final ConditionGroup getPrimaryConditionClause(Qredit model) {
-    ConditionGroup clause = ConditionGroup.clause();
-    clause.and(Qredit_Table.id.eq(model.getId()));
+  public final e getPrimaryConditionClause(Qredit model) {
+    e clause = e.s();
+    clause.q(Qredit_Table.id.l(model.getId()));
     return clause;
   }
 
@@ -135,9 +135,9 @@ public final class Qredit_Adapter extends ModelAdapter<Qredit> {
     // row has that id.
     if(index_type_id != -1 && !cursor.isNull(index_type_id)) {
       // Get the foreign key
-      Where<QreditType> tempType = new Select().from(QreditType.class).where();
-      tempType.and(QreditType_Table.id.eq(cursor.getInt(index_type_id)));
-      model.setType(tempType.querySingle());
+      r<QreditType> tempType = new o().c(QreditType.class).o();
+      tempType.j(QreditType_Table.id.l(cursor.getInt(index_type_id)));
+      model.setType(tempType.h());
     }
   }
 

@@ -1,40 +1,40 @@
 package nl.obvonix.gygapp.models;
 
 import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
-import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import c.e.a.a.e.c_2;
+import c.e.a.a.e.e.t.a;
+import c.e.a.a.e.e.t.*;
+import c.e.a.a.e.e.t.d_2;
 
 /**
  * Column properties for the Qredit table. Each name matches a column in Qredit_Adapter's creation
  * query.
  */
 public final class Qredit_Table {
-  public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+  public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
     @Override
-    public IProperty fromName(String propertyName) {
+    public c.e.a.a.e.e.t.c_2 fromName(String propertyName) {
       return Qredit_Table.getProperty(propertyName);
     }
   };
 
-  public static final IntProperty id = new IntProperty(Qredit.class, "id");
+  public static final d_2 id = new d_2(Qredit.class, "id");
 
-  public static final IntProperty userId = new IntProperty(Qredit.class, "userId");
+  public static final d_2 userId = new d_2(Qredit.class, "userId");
 
-  public static final IntProperty qreditTypeId = new IntProperty(Qredit.class, "qreditTypeId");
+  public static final d_2 qreditTypeId = new d_2(Qredit.class, "qreditTypeId");
 
-  public static final IntProperty amount = new IntProperty(Qredit.class, "amount");
+  public static final d_2 amount = new d_2(Qredit.class, "amount");
 
-  public static final IntProperty type_id = new IntProperty(Qredit.class, "type_id");
+  public static final d_2 type_id = new d_2(Qredit.class, "type_id");
 
-  public static final IProperty[] getAllColumnProperties() {
-    return new IProperty[]{id,userId,qreditTypeId,amount,type_id};
+  public static final c.e.a.a.e.e.t.c_2[] getAllColumnProperties() {
+    return new c.e.a.a.e.e.t.c_2[]{id,userId,qreditTypeId,amount,type_id};
   }
 
-  public static BaseProperty getProperty(String columnName) {
+  public static a getProperty(String columnName) {
     // Quoting first lets both "id" and "`id`" resolve to the same property.
-    columnName = QueryBuilder.quoteIfNeeded(columnName);
+    columnName = c_2.q(columnName);
     switch (columnName) {
       case "`id`": {
         return id;

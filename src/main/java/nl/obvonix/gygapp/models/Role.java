@@ -2,7 +2,7 @@ package nl.obvonix.gygapp.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
+import c.e.a.a.e.e.n;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
@@ -43,17 +43,17 @@ public class Role extends BaseModel {
 
     public static List<Role> getAll() {
         // A where() with no conditions adds no filter, so this returns every Role row.
-        return SQLite.select().from(Role.class).where()
-                .queryList();
+        return n.c().c(Role.class).o()
+                .f();
     }
 
     /**
      * Yields null when no Role row has this id.
      */
     public static Role get(int role_id) {
-        return SQLite.select().from(Role.class)
-                .where(Role_Table.id.eq(role_id))
-                .querySingle();
+        return n.c().c(Role.class)
+                .p(Role_Table.id.l(role_id))
+                .h();
     }
 
     //endregion

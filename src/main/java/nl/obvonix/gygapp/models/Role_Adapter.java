@@ -3,16 +3,16 @@ package nl.obvonix.gygapp.models;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
-import com.raizlabs.android.dbflow.sql.language.Method;
-import com.raizlabs.android.dbflow.sql.language.Select;
-import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
+import c.e.a.a.e.e.e;
+import c.e.a.a.e.e.j;
+import c.e.a.a.e.e.o;
+import c.e.a.a.e.e.t.a;
+import c.e.a.a.e.e.t.*;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import nl.obvonix.gygapp.converters.IntegerListConverter;
@@ -22,15 +22,15 @@ import nl.obvonix.gygapp.converters.IntegerListConverter;
  * permissions list is written or deleted alongside the role in every insert, save, update and
  * delete override.
  */
-public final class Role_Adapter extends ModelAdapter<Role> {
+public final class Role_Adapter extends h<Role> {
   private final IntegerListConverter typeConverterIntegerListConverter = new IntegerListConverter();
 
-  public Role_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+  public Role_Adapter(d_2 holder, c_2 databaseDefinition) {
     super(databaseDefinition);
   }
 
   @Override
-  public final IProperty[] getAllColumnProperties() {
+  public final c.e.a.a.e.e.t.c_2[] getAllColumnProperties() {
     return Role_Table.getAllColumnProperties();
   }
 
@@ -45,7 +45,7 @@ public final class Role_Adapter extends ModelAdapter<Role> {
   }
 
   @Override
-  public final BaseProperty getProperty(String name) {
+  public final a getProperty(String name) {
     return Role_Table.getProperty(name);
   }
 
@@ -55,24 +55,24 @@ public final class Role_Adapter extends ModelAdapter<Role> {
   }
 
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, Role model, int start) {
+  public final void bindToInsertStatement(f statement, Role model, int start) {
     // Same 1-based, start-offset indexes as the other adapters: id is placeholder 1 and
     // permissionIds is placeholder 5 when start is 0.
-    statement.bindLong(start + 1, model.getId());
+    statement.e(start + 1, model.getId());
     if (model.getName() != null) {
-      statement.bindString(start + 2, model.getName());
+      statement.b(start + 2, model.getName());
     } else {
-      statement.bindNull(start + 2);
+      statement.g(start + 2);
     }
     if (model.getDisplayName() != null) {
-      statement.bindString(start + 3, model.getDisplayName());
+      statement.b(start + 3, model.getDisplayName());
     } else {
-      statement.bindNull(start + 3);
+      statement.g(start + 3);
     }
     if (model.getDescription() != null) {
-      statement.bindString(start + 4, model.getDescription());
+      statement.b(start + 4, model.getDescription());
     } else {
-      statement.bindNull(start + 4);
+      statement.g(start + 4);
     }
     // A null list and a null converter result both bind SQL NULL.
     String refpermissionIds = null;
@@ -80,53 +80,53 @@ public final class Role_Adapter extends ModelAdapter<Role> {
       refpermissionIds = typeConverterIntegerListConverter.getDBValue(model.getPermissionIds());
     }
     if (refpermissionIds != null) {
-      statement.bindString(start + 5, refpermissionIds);
+      statement.b(start + 5, refpermissionIds);
     } else {
-      statement.bindNull(start + 5);
+      statement.g(start + 5);
     }
   }
 
   public final void bindToInsertValues(ContentValues values, Role model) {
-    values.put(Role_Table.id.getCursorKey(), model.getId());
+    values.put(Role_Table.id.d(), model.getId());
     if (model.getName() != null) {
-      values.put(Role_Table.name.getCursorKey(), model.getName());
+      values.put(Role_Table.name.d(), model.getName());
     } else {
-      values.putNull(Role_Table.name.getCursorKey());
+      values.putNull(Role_Table.name.d());
     }
     if (model.getDisplayName() != null) {
-      values.put(Role_Table.displayName.getCursorKey(), model.getDisplayName());
+      values.put(Role_Table.displayName.d(), model.getDisplayName());
     } else {
-      values.putNull(Role_Table.displayName.getCursorKey());
+      values.putNull(Role_Table.displayName.d());
     }
     if (model.getDescription() != null) {
-      values.put(Role_Table.description.getCursorKey(), model.getDescription());
+      values.put(Role_Table.description.d(), model.getDescription());
     } else {
-      values.putNull(Role_Table.description.getCursorKey());
+      values.putNull(Role_Table.description.d());
     }
     String refpermissionIds = null;
     if (model.getPermissionIds() != null) {
       refpermissionIds = typeConverterIntegerListConverter.getDBValue(model.getPermissionIds());
     }
     if (refpermissionIds != null) {
-      values.put(Role_Table.permissionIds.getCursorKey(), refpermissionIds);
+      values.put(Role_Table.permissionIds.d(), refpermissionIds);
     } else {
-      values.putNull(Role_Table.permissionIds.getCursorKey());
+      values.putNull(Role_Table.permissionIds.d());
     }
   }
 
-  public final void bindToStatement(DatabaseStatement statement, Role model) {
+  public final void bindToStatement(f statement, Role model) {
     bindToInsertStatement(statement, model, 0);
   }
 
   @Override
   public final boolean exists(Role model, DatabaseWrapper wrapper) {
-    return new Select(Method.count()).from(Role.class).where(getPrimaryConditionClause(model)).count(wrapper)>0;
+    return new o(j.t()).c(Role.class).p(getPrimaryConditionClause(model)).d(wrapper)>0;
   }
 
   @Override
-  public final ConditionGroup getPrimaryConditionClause(Role model) {
-    ConditionGroup clause = ConditionGroup.clause();
-    clause.and(Role_Table.id.eq(model.getId()));
+  public final e getPrimaryConditionClause(Role model) {
+    e clause = e.s();
+    clause.q(Role_Table.id.l(model.getId()));
     return clause;
   }
 

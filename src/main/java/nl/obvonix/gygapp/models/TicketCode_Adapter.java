@@ -8,18 +8,18 @@ import c.e.a.a.e.e.j;
 import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps TicketCode objects to and from the TicketCode table. The column order must match
  * getAllColumnProperties, the creation query and both INSERT queries.
  */
-public final class TicketCode_Adapter extends ModelAdapter<TicketCode> {
-    public TicketCode_Adapter(DatabaseHolder DBFlowDatabase_Database, DatabaseDefinition holderDefinition) {
+public final class TicketCode_Adapter extends h<TicketCode> {
+    public TicketCode_Adapter(d_2 DBFlowDatabase_Database, c_2 holderDefinition) {
         super(holderDefinition);
     }
 
@@ -43,23 +43,23 @@ public final class TicketCode_Adapter extends ModelAdapter<TicketCode> {
      * column order of the INSERT query, so reordering columns means renumbering here.
      */
     @Override
-    public final void bindToInsertStatement(DatabaseStatement statement, TicketCode model, int start) {
-        statement.bindLong(start + 1, model.getId());
+    public final void bindToInsertStatement(f statement, TicketCode model, int start) {
+        statement.e(start + 1, model.getId());
         if (model.getCode() != null) {
-            statement.bindString(start + 2, model.getCode());
+            statement.b(start + 2, model.getCode());
         } else {
-            statement.bindNull(start + 2);
+            statement.g(start + 2);
         }
-        statement.bindLong(start + 3, model.getAmount());
-        statement.bindLong(start + 4, model.getScanned());
-        statement.bindLong(start + 5, model.getUserId());
-        statement.bindLong(start + 6, model.getTicketId());
+        statement.e(start + 3, model.getAmount());
+        statement.e(start + 4, model.getScanned());
+        statement.e(start + 5, model.getUserId());
+        statement.e(start + 6, model.getTicketId());
         // deleted is stored as 1 or 0, and loadFromCursor reads only 1 as true.
-        statement.bindLong(start + 7, model.isDeleted() ? 1L : 0L);
+        statement.e(start + 7, model.isDeleted() ? 1L : 0L);
         if (model.getImage() != null) {
-            statement.bindString(start + 8, model.getImage());
+            statement.b(start + 8, model.getImage());
         } else {
-            statement.bindNull(start + 8);
+            statement.g(start + 8);
         }
     }
 
@@ -86,7 +86,7 @@ public final class TicketCode_Adapter extends ModelAdapter<TicketCode> {
         }
     }
 
-    public final void bindToStatement(DatabaseStatement statement, TicketCode model) {
+    public final void bindToStatement(f statement, TicketCode model) {
         bindToInsertStatement(statement, model, 0);
     }
 

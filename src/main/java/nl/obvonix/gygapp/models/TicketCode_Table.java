@@ -20,7 +20,7 @@ public final class TicketCode_Table {
     public static final f<Boolean> deleted = new f(TicketCode.class, "deleted");
     public static final f<String> image = new f(TicketCode.class, "image");
 
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         public c_2 fromName(String name) {
             return getProperty(name);
         }

@@ -9,19 +9,19 @@ import c.e.a.a.e.e.o;
 import c.e.a.a.e.e.r;
 import c.e.a.a.e.e.t.a;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps TicketScan objects. Besides its own columns, it writes and reads the linked TicketCode
  * through ticketCode_id.
  */
-public final class TicketScan_Adapter extends ModelAdapter<TicketScan> {
-    public TicketScan_Adapter(DatabaseHolder DBFlowDatabase_Database, DatabaseDefinition holderDefinition) {
+public final class TicketScan_Adapter extends h<TicketScan> {
+    public TicketScan_Adapter(d_2 DBFlowDatabase_Database, c_2 holderDefinition) {
         super(holderDefinition);
     }
 
@@ -45,25 +45,25 @@ public final class TicketScan_Adapter extends ModelAdapter<TicketScan> {
      * renumbering here.
      */
     @Override
-    public final void bindToInsertStatement(DatabaseStatement statement, TicketScan model, int start) {
-        statement.bindLong(start + 1, model.getId());
-        statement.bindLong(start + 2, model.getAmount());
+    public final void bindToInsertStatement(f statement, TicketScan model, int start) {
+        statement.e(start + 1, model.getId());
+        statement.e(start + 2, model.getAmount());
         if (model.getScannedAt() != null) {
-            statement.bindString(start + 3, model.getScannedAt());
+            statement.b(start + 3, model.getScannedAt());
         } else {
-            statement.bindNull(start + 3);
+            statement.g(start + 3);
         }
-        statement.bindLong(start + 4, model.getTicketCodeId());
-        statement.bindLong(start + 5, model.getUserId());
+        statement.e(start + 4, model.getTicketCodeId());
+        statement.e(start + 5, model.getUserId());
         // Binding has a side effect: the nested TicketCode is saved before its id is bound, so
         // every insert of a scan also writes its ticket code.
         if (model.getTicketCode() != null) {
             model.getTicketCode().save();
-            statement.bindLong(start + 6, model.getTicketCode().getId());
+            statement.e(start + 6, model.getTicketCode().getId());
         } else {
-            statement.bindNull(start + 6);
+            statement.g(start + 6);
         }
-        statement.bindLong(start + 7, model.isDeleted() ? 1L : 0L);
+        statement.e(start + 7, model.isDeleted() ? 1L : 0L);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class TicketScan_Adapter extends ModelAdapter<TicketScan> {
         values.put(TicketScan_Table.deleted.d(), Integer.valueOf(model.isDeleted() ? 1 : 0));
     }
 
-    public final void bindToStatement(DatabaseStatement statement, TicketScan model) {
+    public final void bindToStatement(f statement, TicketScan model) {
         bindToInsertStatement(statement, model, 0);
     }
 

@@ -23,7 +23,7 @@ public final class TicketScan_Table {
     public static final d_2 ticketCode_id = new d_2(TicketScan.class, "ticketCode_id");
     public static final f<Boolean> deleted = new f(TicketScan.class, "deleted");
 
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         public c_2 fromName(String name) {
             return getProperty(name);
         }

@@ -1,25 +1,26 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * A code with a total amount and a count already scanned. id is the table's primary key and is set
  * on the model, never generated.
  */
-public class TicketSubCode extends b_2 {
+public class TicketSubCode extends BaseModel {
 
-    @com.google.gson.u.a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @com.google.gson.u.a
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private int amount;
-    @com.google.gson.u.a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @com.google.gson.u.a
-    @c_2("scanned")
+    @Expose
+    @SerializedName("scanned")
     private int scanned;
 
 

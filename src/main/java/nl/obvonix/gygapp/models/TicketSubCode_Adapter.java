@@ -124,7 +124,7 @@ public final class TicketSubCode_Adapter extends h<TicketSubCode> {
   }
 
   @Override 
-  public final boolean exists(TicketSubCode model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(TicketSubCode model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     return new o(j.t()).c(TicketSubCode.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }
 

@@ -1,12 +1,12 @@
 package nl.obvonix.gygapp.models;
 
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Link row joining one TicketCode to one TicketSubCode. _id stays 0 until a generated id is stored
  * through updateAutoIncrement.
  */
-public final class TicketSubCode_TicketCode extends b_2 {
+public final class TicketSubCode_TicketCode extends BaseModel {
 
   long _id;
 

@@ -147,7 +147,7 @@ public final class TicketSubCode_TicketCode_Adapter extends h<TicketSubCode_Tick
   }
 
   @Override 
-  public final boolean exists(TicketSubCode_TicketCode model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(TicketSubCode_TicketCode model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // A model with _id of 0 or less counts as absent without running the query.
     return model._id > 0 && new o(j.t()).c(TicketSubCode_TicketCode.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import nl.obvonix.gygapp.converters.IntegerListConverter;
 import nl.obvonix.gygapp.enums.EnumTicket;
@@ -177,7 +177,7 @@ public final class Ticket_Adapter extends h<Ticket> {
   /**
    * True when at least one row matches the id clause.
    */
-  public final boolean exists(Ticket model, g databaseWrapper) {
+  public final boolean exists(Ticket model, DatabaseWrapper databaseWrapper) {
     return new o(j.t()).c(Ticket.class).p(getPrimaryConditionClause(model)).d(databaseWrapper) > 0;
   }
 

@@ -4,7 +4,7 @@ import c.e.a.a.e.e.n;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Weergeeft de permissies van een gebruiker op een organisator of venue
  *
  */
-public class Urvo extends b_2 {
+public class Urvo extends BaseModel {
 
 	public static List<Urvo> getAll() {
 		return n.c()

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps Urvo objects to the `Urvo` table. The id column is auto-assigned, and the three other
@@ -123,7 +123,7 @@ public final class Urvo_Adapter extends h<nl.obvonix.gygapp.models.Urvo> {
   }
   
   public final boolean exists(nl.obvonix.gygapp.models.Urvo model,
-      g wrapper) {
+      DatabaseWrapper wrapper) {
     // A model with id 0 or below is reported absent without running any query.
     return model.getId() > 0
     && new o(j.t())

@@ -2,9 +2,10 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.raizlabs.android.dbflow.structure.o.j.f;
 
 import java.util.ArrayList;
@@ -13,32 +14,32 @@ import java.util.List;
 import nl.obvonix.gygapp.migrations.DatabaseMigrations;
 import nl.obvonix.gygapp.utils.MyApp;
 
-public class User extends b_2 {
+public class User extends BaseModel {
 	private boolean isFacebookConnected;
 
-	@com.google.gson.u.a
-	@c_2("id") private int id;
+	@Expose
+	@SerializedName("id") private int id;
 
-	@com.google.gson.u.a
-	@c_2("deleted") private boolean deleted;
+	@Expose
+	@SerializedName("deleted") private boolean deleted;
 
-	@com.google.gson.u.a
-	@c_2("user_info") private UserInfo userInfo;
+	@Expose
+	@SerializedName("user_info") private UserInfo userInfo;
 
-	@com.google.gson.u.a
-	@c_2("devices") public List<Device> devices = new ArrayList<>();
+	@Expose
+	@SerializedName("devices") public List<Device> devices = new ArrayList<>();
 
-	@com.google.gson.u.a
-	@c_2("ticket_codes") public List<TicketCode> ticketCodes = new ArrayList<>();
+	@Expose
+	@SerializedName("ticket_codes") public List<TicketCode> ticketCodes = new ArrayList<>();
 
-	@com.google.gson.u.a
-	@c_2("ticket_scans") public List<TicketScan> ticketScans = new ArrayList<>();
+	@Expose
+	@SerializedName("ticket_scans") public List<TicketScan> ticketScans = new ArrayList<>();
 
-	@com.google.gson.u.a
-	@c_2("qredits") List<Qredit> qredits = new ArrayList<>();
+	@Expose
+	@SerializedName("qredits") List<Qredit> qredits = new ArrayList<>();
 
-	@com.google.gson.u.a
-	@c_2("qredit_transactions") List<QreditTransaction> qreditTransactions = new ArrayList<>();
+	@Expose
+	@SerializedName("qredit_transactions") List<QreditTransaction> qreditTransactions = new ArrayList<>();
 
 	public static List<User> getAll() {
 		return n.c().c(User.class).o().f();
@@ -176,7 +177,7 @@ public class User extends b_2 {
 			super.save();
 
 		// Runs after both branches, so every save triggers onUserSaved.
-		MyApp.getPlayerManager().onUserSaved();
+		MyApp.getPlayerManager().updateUserProperties();
 	}
 
 	public void setDeleted(boolean deleted) {

@@ -2,11 +2,11 @@ package nl.obvonix.gygapp.models;
 
 import c.e.a.a.e.e.n;
 
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
-public class UserContest extends b_2 {
+public class UserContest extends BaseModel {
 
 	private static final String TAG = "UserContest";
 	private int id;

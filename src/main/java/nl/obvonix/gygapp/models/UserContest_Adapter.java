@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
-import com.raizlabs.android.dbflow.structure.o.g;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps UserContest objects to the `UserContest` table, which has an auto-assigned id and one
@@ -105,7 +105,7 @@ public final class UserContest_Adapter extends h<nl.obvonix.gygapp.models.UserCo
   }
   
   public final boolean exists(nl.obvonix.gygapp.models.UserContest model,
-      g wrapper) {
+      DatabaseWrapper wrapper) {
     // A model with id 0 or below is reported absent without any query. UserContest overrides its
     // own exists() to match on contestId, while this check still uses id.
     return model.getId() > 0

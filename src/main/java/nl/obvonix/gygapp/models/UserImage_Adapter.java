@@ -81,7 +81,7 @@ public final class UserImage_Adapter extends h<UserImage> {
   }
 
   @Override
-  public final boolean exists(UserImage model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(UserImage model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     return new o(j.t())
     .c(UserImage.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -1,7 +1,8 @@
 package nl.obvonix.gygapp.models;
 
-import com.google.gson.u.c_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,62 +11,62 @@ import java.util.List;
  * Profile record whose text getters map null to "". Checks here compare against "" and never see
  * null.
  */
-public class UserInfo extends b_2 {
+public class UserInfo extends BaseModel {
 
-    @com.google.gson.u.a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @com.google.gson.u.a
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
 
-    @com.google.gson.u.a
-    @c_2("full_name")
+    @Expose
+    @SerializedName("full_name")
     private String fullName;
 
-    @com.google.gson.u.a
-    @c_2("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
 
-    @com.google.gson.u.a
-    @c_2("middle_name")
+    @Expose
+    @SerializedName("middle_name")
     private String middleName;
 
-    @com.google.gson.u.a
-    @c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
 
-    @com.google.gson.u.a
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
 
-    @com.google.gson.u.a
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @com.google.gson.u.a
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
 
-    @com.google.gson.u.a
-    @c_2("iban")
+    @Expose
+    @SerializedName("iban")
     private String iban;
 
-    @com.google.gson.u.a
-    @c_2("birthday")
+    @Expose
+    @SerializedName("birthday")
     private String birthday;
 
     /**
      * Kept in its own column, apart from the id of pictureImage, which the adapter stores in
      * pictureImage_id. The two are not kept in step here.
      */
-    @com.google.gson.u.a
-    @c_2("picture_image_id")
+    @Expose
+    @SerializedName("picture_image_id")
     private int pictureImageId;
 
-    @com.google.gson.u.a
-    @c_2("picture_image")
+    @Expose
+    @SerializedName("picture_image")
     private UserImage pictureImage;
 
     public UserInfo() {

@@ -177,7 +177,7 @@ public final class UserInfo_Adapter extends h<UserInfo> {
   }
 
   @Override
-  public final boolean exists(UserInfo model, com.raizlabs.android.dbflow.structure.o.g wrapper) {
+  public final boolean exists(UserInfo model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     return new o(j.t())
     .c(UserInfo.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

@@ -44,7 +44,7 @@ public final class UserInfo_Table {
     /**
      * Resolves through getProperty, so an unknown column name throws here as well.
      */
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         @Override
         public c_2 fromName(String columnName) {
             return UserInfo_Table.getProperty(columnName);

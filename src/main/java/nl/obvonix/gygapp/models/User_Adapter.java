@@ -10,20 +10,20 @@ import c.e.a.a.e.e.r;
 import c.e.a.a.e.e.t.a;
 import c.e.a.a.e.e.t.c_2;
 
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.*;
+import com.raizlabs.android.dbflow.config.d_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.h;
+import com.raizlabs.android.dbflow.structure.o.f;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Adapter for the User table. Every insert, save, update and delete first runs the same operation
  * on the five child lists, then on the User row itself.
  */
-public final class User_Adapter extends ModelAdapter<User> {
-    public User_Adapter(DatabaseHolder dbFlowDatabase, DatabaseDefinition config) {
+public final class User_Adapter extends h<User> {
+    public User_Adapter(d_2 dbFlowDatabase, com.raizlabs.android.dbflow.config.c_2 config) {
         super(config);
     }
 
@@ -42,7 +42,7 @@ public final class User_Adapter extends ModelAdapter<User> {
         // The primary key is id alone. The foreign key is composite: (userInfo_id,
         // userInfo_userId) must match (id, userId) in the UserInfo table in that order. With NO
         // ACTION, deleting a UserInfo does not remove or null out User rows.
-        return "CREATE TABLE IF NOT EXISTS `User`(`id` INTEGER,`userInfo_id` INTEGER ,`userInfo_userId` INTEGER,`deleted` INTEGER,`isFacebookConnected` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`userInfo_id`,`userInfo_userId`) REFERENCES " + FlowManager.getTableName(UserInfo.class) + "(`id`, `userId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `User`(`id` INTEGER,`userInfo_id` INTEGER ,`userInfo_userId` INTEGER,`deleted` INTEGER,`isFacebookConnected` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`userInfo_id`,`userInfo_userId`) REFERENCES " + FlowManager.k(UserInfo.class) + "(`id`, `userId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class User_Adapter extends ModelAdapter<User> {
     }
 
     @Override
-    public final void bindToStatement(DatabaseStatement databaseStatement, User model) {
+    public final void bindToStatement(f databaseStatement, User model) {
         // Same as an insert bind with no offset, so placeholders 1 to 5 are used.
         bindToInsertStatement(databaseStatement, model, 0);
     }
@@ -67,23 +67,23 @@ public final class User_Adapter extends ModelAdapter<User> {
      * isFacebookConnected=5.
      */
     @Override
-    public final void bindToInsertStatement(DatabaseStatement databaseStatement, User model, int start) {
-        databaseStatement.bindLong(1 + start, model.getId());
+    public final void bindToInsertStatement(f databaseStatement, User model, int start) {
+        databaseStatement.e(1 + start, model.getId());
         if (model.getUserInfo() != null) {
             // The UserInfo is saved before its keys are bound, so the row the foreign key points
             // at is written first.
             model.getUserInfo().save();
-            databaseStatement.bindLong(2 + start, model.getUserInfo().getId());
-        databaseStatement.bindLong(3 + start, model.getUserInfo().getUserId());
+            databaseStatement.e(2 + start, model.getUserInfo().getId());
+        databaseStatement.e(3 + start, model.getUserInfo().getUserId());
         } else {
             // Without a UserInfo, both key columns are NULL together, never just one of them.
-            databaseStatement.bindNull(2 + start);
-            databaseStatement.bindNull(3 + start);
+            databaseStatement.g(2 + start);
+            databaseStatement.g(3 + start);
         }
 
         // Booleans are stored as 1 or 0. loadFromCursor reads only 1 as true.
-        databaseStatement.bindLong(4 + start, model.isDeleted() ? 1L : 0L);
-        databaseStatement.bindLong(5 + start, model.isFacebookConnected() ? 1L : 0L);
+        databaseStatement.e(4 + start, model.isDeleted() ? 1L : 0L);
+        databaseStatement.e(5 + start, model.isFacebookConnected() ? 1L : 0L);
     }
 
     @Override

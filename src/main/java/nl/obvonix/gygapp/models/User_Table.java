@@ -24,7 +24,7 @@ public final class User_Table {
     /**
      * Resolves through getProperty, so an unknown column name throws here as well.
      */
-    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
+    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
         @Override
         public c_2 fromName(String columnName) {
             return User_Table.getProperty(columnName);

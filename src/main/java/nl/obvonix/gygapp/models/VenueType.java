@@ -4,12 +4,12 @@ import c.e.a.a.e.e.n;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
 @SuppressWarnings({"UnusedDeclaration"})
-public class VenueType extends b_2 {
+public class VenueType extends BaseModel {
 
   @SerializedName("id")
   @Expose

@@ -137,7 +137,7 @@ public final class VenueType_Adapter extends h<VenueType> {
 
   @Override
   public final boolean exists(VenueType model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // Existence is judged by the id condition alone. Other fields play no part.
     return new o(j.t()).c(VenueType.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }

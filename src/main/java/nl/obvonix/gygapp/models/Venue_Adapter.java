@@ -9,7 +9,7 @@ import c.e.a.a.e.e.o;
 
 import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.structure.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.raizlabs.android.dbflow.structure.h;
 import com.raizlabs.android.dbflow.structure.o.f;
 
@@ -265,7 +265,7 @@ public final class Venue_Adapter extends h<Venue> {
 
   @Override
   public final boolean exists(Venue model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     // Existence depends only on id.
     return new o(j.t()).c(Venue.class).p(getPrimaryConditionClause(model)).d(wrapper) > 0;
   }
@@ -307,9 +307,9 @@ public final class Venue_Adapter extends h<Venue> {
   @Override
   public void delete(Venue model) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.delete();
       }
     }
@@ -320,9 +320,9 @@ public final class Venue_Adapter extends h<Venue> {
   @Override
   public void insert(Venue model) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.insert();
       }
     }
@@ -332,9 +332,9 @@ public final class Venue_Adapter extends h<Venue> {
   @Override
   public void save(Venue model) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.save();
       }
     }
@@ -344,9 +344,9 @@ public final class Venue_Adapter extends h<Venue> {
   @Override
   public void update(Venue model) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.update();
       }
     }
@@ -359,11 +359,11 @@ public final class Venue_Adapter extends h<Venue> {
    */
   @Override
   public void insert(Venue model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.insert(wrapper);
       }
     }
@@ -372,11 +372,11 @@ public final class Venue_Adapter extends h<Venue> {
 
   @Override
   public void save(Venue model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.save(wrapper);
       }
     }
@@ -385,11 +385,11 @@ public final class Venue_Adapter extends h<Venue> {
 
   @Override
   public void update(Venue model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.update(wrapper);
       }
     }
@@ -398,11 +398,11 @@ public final class Venue_Adapter extends h<Venue> {
 
   @Override
   public void delete(Venue model,
-      com.raizlabs.android.dbflow.structure.o.g wrapper) {
+      com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
     if (model.getImages() != null) {
-      Iterator<? extends b_2> imagesItr = model.getImages().iterator();
+      Iterator<? extends BaseModel> imagesItr = model.getImages().iterator();
       while (imagesItr.hasNext()) {
-        b_2 imagesItrRaw = imagesItr.next();
+        BaseModel imagesItrRaw = imagesItr.next();
         imagesItrRaw.delete(wrapper);
       }
     }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c.c.a.b.a.a_2;
+import com.github.nkzawa.emitter.Emitter;
 
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
@@ -133,11 +133,11 @@ public class ConnectionManager implements Application.ActivityLifecycleCallbacks
     }
     try {
       IO.Options opts = new IO.Options();
-      opts.w = true;
-      opts.x = false;
-      opts.q = false;
-      opts.v = 10000;
-      this.socket = IO.socket("https://app.socket-server.example:3000/", opts);
+      opts.forceNew = true;
+      opts.multiplex = false;
+      opts.reconnection = false;
+      opts.timeout = 10000;
+      this.socket = IO.socket(nl.obvonix.gygapp.api.DataManager.getSocketUrl(), opts);
     } catch (URISyntaxException ex) {
       Log.e(TAG, ex.getMessage());
     }
@@ -147,74 +147,74 @@ public class ConnectionManager implements Application.ActivityLifecycleCallbacks
       return;
     }
     Log.e(TAG, "connecting socket");
-    this.socket.e("connect_error", new a_2() {
+    this.socket.on("connect_error", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         Log.e(TAG, "Socket connection error");
-        socket.c("connect");
-        socket.c("connect_error");
-        socket.c("connect_timeout");
-        socket.c("disconnect");
+        socket.off("connect");
+        socket.off("connect_error");
+        socket.off("connect_timeout");
+        socket.off("disconnect");
         onSocketError();
       }
     });
 
-    this.socket.e("connect_timeout", new a_2() {
+    this.socket.on("connect_timeout", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         Log.e(TAG, "Socket connection timeout");
-        socket.c("connect");
-        socket.c("connect_error");
-        socket.c("connect_timeout");
-        socket.c("disconnect");
+        socket.off("connect");
+        socket.off("connect_error");
+        socket.off("connect_timeout");
+        socket.off("disconnect");
         onSocketError();
       }
     });
 
-    this.socket.e("disconnect", new a_2() {
+    this.socket.on("disconnect", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         Log.e(TAG, "Socket disconnected" + (args.length > 0 ? " - " + args[0].toString() : ""));
-        socket.c("disconnect");
+        socket.off("disconnect");
         onSocketDisconnected();
       }
     });
 
-    this.socket.e("connect", new a_2() {
+    this.socket.on("connect", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         Log.e(TAG, "Socket connected, sending auth");
-        socket.c("connect");
-        socket.c("connect_error");
-        socket.c("connect_timeout");
+        socket.off("connect");
+        socket.off("connect_error");
+        socket.off("connect_timeout");
         onAuthenticating();
         JsonObject auth = new JsonObject();
         auth.addProperty("id", sessionStore.getAndroidId());
         // The token is sent without the "Bearer " prefix of the authorization header.
-        auth.addProperty("token", MyApp.getSessionManager().getAuthorizationHeader().replace("Bearer ", ""));
+        auth.addProperty("token", MyApp.getDataManager().getAuthorizationHeader().replace("Bearer ", ""));
         socket.emit("auth", auth);
       }
     });
 
-    this.socket.e("welcome", new a_2() {
+    this.socket.on("welcome", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         Log.e(TAG, "Socket auth accepted");
-        socket.c("welcome");
+        socket.off("welcome");
         onAuthenticated();
       }
     });
 
-    this.socket.e("update", new a_2() {
+    this.socket.on("update", new Emitter.Listener() {
       @Override
-      public void a(Object... args) {
+      public void call(Object... args) {
         // A missing payload is parsed as an empty object.
         String json = args.length > 0 ? args[0].toString() : "{}";
         Log.e(TAG, "Socket update received - " + json);
 
         GsonBuilder eventBuilder = new GsonBuilder();
-        eventBuilder.e(Integer.class, new IntegerTypeAdapter());
-        eventBuilder.e(int.class, new IntegerTypeAdapter());
+        eventBuilder.registerTypeAdapter(Integer.class, new IntegerTypeAdapter());
+        eventBuilder.registerTypeAdapter(int.class, new IntegerTypeAdapter());
         Gson gson = eventBuilder.create();
 
         // Any parse or sync error is caught and logged, so a bad update never reaches the
@@ -236,7 +236,7 @@ public class ConnectionManager implements Application.ActivityLifecycleCallbacks
     });
 
     setSocketState(SocketState.CONNECTING);
-    this.socket.z();
+    this.socket.connect();
   }
 
   private void scheduleReconnect() {
@@ -379,13 +379,13 @@ public class ConnectionManager implements Application.ActivityLifecycleCallbacks
 
   private void disconnectSocket() {
     if (socket != null) {
-      socket.c("connect_error");
-      socket.c("connect_timeout");
-      socket.c("disconnect");
-      socket.c("connect");
-      socket.c("welcome");
-      socket.c("update");
-      socket.B();
+      socket.off("connect_error");
+      socket.off("connect_timeout");
+      socket.off("disconnect");
+      socket.off("connect");
+      socket.off("welcome");
+      socket.off("update");
+      socket.disconnect();
       socket = null;
       setSocketState(SocketState.NOT_CONNECTED);
     }

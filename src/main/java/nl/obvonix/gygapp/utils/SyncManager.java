@@ -714,7 +714,7 @@ public class SyncManager {
                 @Override
                 public void run() {
                     for (Map.Entry<String, String> secret : response.getEventCodeSecrets().entrySet()) {
-                        MyApp.getPushManager().saveEventCodeSecret(secret);
+                        MyApp.getPushManager().storeEntry(secret);
                     }
                     // Set only after every secret in the map has been handed to
                     // saveEventCodeSecret.

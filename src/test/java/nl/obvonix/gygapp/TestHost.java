@@ -1,0 +1,57 @@
+package nl.obvonix.gygapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import com.squareup.picasso.PicassoProvider;
+
+import gygserver.BackendServer;
+import nl.obvonix.gygapp.api.DataManager;
+import nl.obvonix.gygapp.services.ServiceAudioPlayer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part that a device does for the app: install-time permissions, the server, time passing. */
+public final class TestHost {
+    private TestHost() {
+    }
+
+    /** Grants the manifest's normal permissions, as a device does at install. */
+    public static void grantInstallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
+    }
+
+    /**
+     * Creates the manifest's content provider (Picasso's), and binds the app's audio service the way
+     * the system would when an activity asks for it.
+     */
+    public static void provideServices() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "nl.obvonix.gygapp.com.squareup.picasso");
+        ServiceAudioPlayer player = Robolectric.buildService(ServiceAudioPlayer.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ServiceAudioPlayer.class), player.onBind(null));
+    }
+
+    /** Starts the backend stand-in on free loopback ports and points the app's server setting at it. */
+    public static BackendServer startServer() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        DataManager.setServerUrls(server.getBaseUrl(), server.getSocketUrl());
+        return server;
+    }
+
+    /** Lets the main looper run while the app's background work (network, database) goes on. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}
