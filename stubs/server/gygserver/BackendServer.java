@@ -365,6 +365,8 @@ public class BackendServer {
                 return payment(user, Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
             case "GET tracks":
                 return track(string(request, "soundcloud_user_id"));
+            case "GET uber/estimates":
+                return uberEstimates(request);
             default:
                 throw new ApiError(404, 4040, "No such call: " + method + " " + path);
         }
@@ -1091,6 +1093,38 @@ public class BackendServer {
         track.addProperty("stream_url", getBaseUrl() + "soundcloud/" + soundcloudUserId + "/stream");
         track.add("user", user);
         return wrap("track", track);
+    }
+
+    /**
+     * Uber's price estimates for a ride between two points, as products: each fare is a base price plus a
+     * price per km of the straight-line distance, the high estimate a quarter above the low one.
+     */
+    private JsonObject uberEstimates(JsonObject request) {
+        double fromLat = Math.toRadians(request.get("from_latitude").getAsDouble());
+        double toLat = Math.toRadians(request.get("to_latitude").getAsDouble());
+        double deltaLong = Math.toRadians(request.get("to_longitude").getAsDouble() - request.get("from_longitude").getAsDouble());
+        double km = 6371.0 * Math.acos(Math.min(1.0, Math.sin(fromLat) * Math.sin(toLat) + Math.cos(fromLat) * Math.cos(toLat) * Math.cos(deltaLong)));
+        String[][] kinds = {{"uberx", "UberX", "Affordable rides", "4", "350", "130"}, {"uberxl", "UberXL", "Rides for groups", "6", "500", "190"}};
+        JsonArray products = new JsonArray();
+        for (String[] kind : kinds) {
+            int low = (int) Math.round((Integer.parseInt(kind[4]) + Integer.parseInt(kind[5]) * km) / 100);
+            int high = (int) Math.round(low * 1.25);
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", kind[0]);
+            product.addProperty("display_name", kind[1]);
+            product.addProperty("description", kind[2]);
+            product.addProperty("capacity", Integer.parseInt(kind[3]));
+            product.addProperty("price_estimate", "€" + low + "-" + high);
+            product.addProperty("low_estimate", low);
+            product.addProperty("high_estimate", high);
+            product.addProperty("distance", Math.round(km * 100) / 100.0);
+            product.addProperty("duration", (int) Math.round(km * 120) + 120);
+            product.addProperty("currency_code", "EUR");
+            products.add(product);
+        }
+        JsonObject answer = status();
+        answer.add("products", products);
+        return answer;
     }
 
     /**

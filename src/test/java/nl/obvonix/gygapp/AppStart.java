@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        TestHost.grantInstallPermissions();
+        TestHost.prepareDevice();
         TestHost.provideServices();
         BackendServer server = TestHost.startServer();
         try {

@@ -6,7 +6,10 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -22,10 +25,21 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Grants the manifest's normal permissions, as a device does at install. */
-    public static void grantInstallPermissions() {
+    /**
+     * Grants the manifest's normal permissions, as a device does at install, and lets clicks through
+     * again: ButterKnife blocks clicks until a post on the main looper runs, and a post that a previous
+     * test left behind is dropped with that test.
+     */
+    public static void prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
+        try {
+            Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -108,12 +108,21 @@ public abstract class h<T> {
         deleteModel(model, wrapper);
     }
 
-    /** Updates the row when one with the same primary key exists, else inserts it. */
+    /**
+     * Updates the row when one with the same primary key exists, else inserts it, in one transaction,
+     * so that a save on another thread can't insert the same row in between.
+     */
     private void saveModel(T model, DatabaseWrapper wrapper) {
-        if (exists(model, wrapper)) {
-            updateModel(model, wrapper);
-        } else {
-            insertModel(model, wrapper);
+        wrapper.getDatabase().beginTransaction();
+        try {
+            if (exists(model, wrapper)) {
+                updateModel(model, wrapper);
+            } else {
+                insertModel(model, wrapper);
+            }
+            wrapper.getDatabase().setTransactionSuccessful();
+        } finally {
+            wrapper.getDatabase().endTransaction();
         }
     }
 

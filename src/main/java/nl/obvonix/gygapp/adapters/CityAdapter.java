@@ -63,7 +63,9 @@ public class CityAdapter extends ArrayAdapter<City> {
     }
 
     public void setCities(List<City> cities) {
-        this.cities = cities;
+        // Refills the list held since construction, which ArrayAdapter counts the rows of.
+        this.cities.clear();
+        this.cities.addAll(cities);
 
         notifyDataSetChanged();
     }

@@ -46,6 +46,7 @@ import nl.obvonix.gygapp.models.Track;
 import nl.obvonix.gygapp.models.User;
 import nl.obvonix.gygapp.models.UserInfo;
 import nl.obvonix.gygapp.models.Venue;
+import nl.obvonix.gygapp.utils.MyApp;
 import nl.obvonix.gygapp.utils.SyncManager;
 
 /**
@@ -339,6 +340,17 @@ public class DataManager {
         });
     }
 
+    /**
+     * Uber's price estimates for a ride from from_latitude/from_longitude to to_latitude/to_longitude,
+     * as the answer's products.
+     */
+    public void getUberEstimate(Map<String, Double> parameters, ApiResponseListener listener) {
+        call("GET", "uber/estimates", gson.toJsonTree(parameters).getAsJsonObject(), listener, (answer, l) -> {
+            final ServerResponse response = gson.fromJson(answer, ServerResponse.class);
+            return () -> l.onServerResponse(response);
+        });
+    }
+
     private void call(final String method, final String path, final JsonObject fields, ApiResponseListener listener, final Result result) {
         final ApiResponseListener l = listener != null ? listener : new EmptyApiResponseListener();
         executor.execute(() -> {
@@ -369,6 +381,7 @@ public class DataManager {
         authResponse = auth;
         mainHandler.post(() -> {
             Settings.save(context, auth.getSettings());
+            MyApp.getNavigationManager().setTutorials(auth.getSettings().getTutorials());
             if (auth.getUser() != null) {
                 auth.getUser().save();
             }

@@ -90,9 +90,9 @@ public class FragmentBuyOne extends Fragment {
             if (fee.getFirst() != 0 || fee.getNext() != 0) {
                 if (fee.getMax() != 0) {
                     infoText = getString(R.string.fee_description,
-                            AppUtils.formatTwoDecimals(fee.getFirst()),
-                            AppUtils.formatTwoDecimals(fee.getNext()),
-                            AppUtils.formatTwoDecimals(fee.getMax()));
+                            AppUtils.formatTwoDecimals(fee.getFirst() / 100.),
+                            AppUtils.formatTwoDecimals(fee.getNext() / 100.),
+                            AppUtils.formatTwoDecimals(fee.getMax() / 100.));
                 }
             }
             DialogFee.newInstance(infoText)
@@ -172,7 +172,7 @@ public class FragmentBuyOne extends Fragment {
                 mTextFee.setText(R.string.no_fee);
             } else {
                 mTextFee.setText(getString(R.string.fee,
-                        AppUtils.formatTwoDecimals(feeCents)));
+                        AppUtils.formatTwoDecimals(feeCents / 100.)));
             }
             mContainerFee.setVisibility(View.VISIBLE);
         }
@@ -328,7 +328,7 @@ public class FragmentBuyOne extends Fragment {
                 feeCents = Math.min(fee.getMax(), fee.getFirst() + fee.getNext() * (ticketCount - 1));
             }
         }
-        return subtotalCents + feeCents;
+        return subtotalCents + feeCents / 100.;
     }
 
     public double calculateSubtotal() {

@@ -131,7 +131,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         // Timer
         int index = event.hasTicketType(EnumTicket.TIME_BEFORE);
         if(index>=0){
-            long hours = EventDateFormatter.hoursUntil(event.getTickets().get(index).getTimeBefore());
+            long hours = EventDateFormatter.hoursUntil(event.getVisibleTickets().get(index).getTimeBefore());
             // Shown only from 0 to 12 hours. The count is cast to int to choose the plural form;
             // for example, 1 hour picks the singular.
             if(hours<=12 && hours>=0){

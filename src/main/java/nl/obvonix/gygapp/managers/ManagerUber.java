@@ -14,7 +14,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.obvonix.gygapp.R;
+import nl.obvonix.gygapp.api.EmptyApiResponseListener;
+import nl.obvonix.gygapp.models.ErrorResponse;
+import nl.obvonix.gygapp.models.ServerResponse;
 import nl.obvonix.gygapp.models.Venue;
+import nl.obvonix.gygapp.utils.MyApp;
 
 /**
  * This Manager handles the Uber section of a venue
@@ -66,6 +70,24 @@ public class ManagerUber {
         parameters.put("from_longitude", userLocation.getLongitude());
         parameters.put("to_latitude", venueLocation.getLatitude());
         parameters.put("to_longitude", venueLocation.getLongitude());
+        MyApp.getDataManager().getUberEstimate(parameters, new EmptyApiResponseListener() {
+            @Override
+            public void onServerResponse(ServerResponse serverResponse) {
+                super.onServerResponse(serverResponse);
+                mProgressBar.setVisibility(View.GONE);
+                // The first product, e.g. "UberX - €5-7", is the estimate shown.
+                if (serverResponse.getProducts() != null && !serverResponse.getProducts().isEmpty()) {
+                    mTextUber.setText(serverResponse.getProducts().get(0).toString());
+                    mContainerUberInfo.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+                super.onError(error);
+                mProgressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**

@@ -695,13 +695,13 @@ public class Event extends BaseModel {
     }
 
     /**
-     * Returns the index of the first visible ticket of searchType, or -1. Like getTicketsByType,
-     * it sees only an already filled visibleTickets.
+     * Returns the index of the first visible ticket of searchType, or -1. Unlike getTicketsByType,
+     * it fills visibleTickets first.
      */
     public int hasTicketType(EnumTicket searchType) {
         int position = -1;
-        for (int i = 0; i < visibleTickets.size(); i++) {
-            if (visibleTickets.get(i).getType() == searchType) {
+        for (int i = 0; i < getVisibleTickets().size(); i++) {
+            if (getVisibleTickets().get(i).getType() == searchType) {
                 return i;
             }
         }

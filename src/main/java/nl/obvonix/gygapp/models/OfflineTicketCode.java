@@ -336,7 +336,7 @@ public class OfflineTicketCode extends BaseModel {
 
     public void updateFromRealCounterpart() {
         if (getTicketSubCode() != null) {
-            setScanned(getTicketCode().getScanned());
+            setScanned(getTicketSubCode().getScanned());
         }
         if (getTicketSubCodeId() <= 0 && getTicketCode() != null) {
             setScanned(getTicketCode().getScanned());

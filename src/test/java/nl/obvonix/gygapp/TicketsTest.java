@@ -1,0 +1,175 @@
+package nl.obvonix.gygapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import gygserver.BackendServer;
+import nl.obvonix.gygapp.activities.ActivityArchive;
+import nl.obvonix.gygapp.activities.ActivityImage;
+import nl.obvonix.gygapp.activities.ActivityMain;
+import nl.obvonix.gygapp.activities.ActivityTicket;
+import nl.obvonix.gygapp.models.Event;
+import nl.obvonix.gygapp.utils.EventDateFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: my tickets, the archive, a ticket's codes and the zoomed code that closes once scanned. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest {
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        TestHost.prepareDevice();
+        TestHost.provideServices();
+        server = TestHost.startServer();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void myTicketsArchiveAndAZoomedCodeThatClosesOnceScanned() throws Exception {
+        JsonObject ended = server.getRecord("events", 2);
+        ended.addProperty("start_time", utc(-72));
+        ended.addProperty("end_time", utc(-68));
+        server.putRecord("events", ended);
+
+        Activity main = openMyTickets();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        EventDateFormatter formatter = new EventDateFormatter(Event.get(1));
+        assertEquals("Grand Hall", text(row, R.id.textVenue));
+        assertEquals(formatter.getWeekdayDate(), text(row, R.id.textDate));
+        assertEquals(formatter.getTimeRange(), text(row, R.id.textTime));
+        assertEquals("2", text(row, R.id.textAmount));
+
+        Activity archive = Robolectric.buildActivity(ActivityArchive.class, click(main, main.findViewById(R.id.button_Archived))).setup().get();
+        RecyclerView past = archive.findViewById(R.id.list_ticket_detail);
+        assertEquals(1, past.getChildCount());
+        assertEquals("Jazz Sunday", text(past.getChildAt(0), R.id.textEvent));
+
+        Activity ticket = Robolectric.buildActivity(ActivityTicket.class, click(main, row.findViewById(R.id.button_ticket))).setup().get();
+        TestHost.settle(1500); // the code's image comes from the server
+        View code = ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, code.findViewById(R.id.imageZoom).getVisibility());
+        Intent zoomIntent = click(ticket, code.findViewById(R.id.button_ticketCode));
+        Activity zoom = Robolectric.buildActivity(ActivityImage.class, zoomIntent).setup().get();
+        TestHost.settle(300);
+        assertFalse(zoom.isFinishing());
+
+        JsonObject scan = new JsonObject();
+        scan.addProperty("id", 1);
+        scan.addProperty("amount", 1);
+        scan.addProperty("ticket_code_id", zoomIntent.getIntExtra("ticket_code_id", 0));
+        scan.addProperty("user_id", 1);
+        scan.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        scan.addProperty("scanned_at", utc(0));
+        scan.addProperty("deleted", false);
+        JsonObject update = new JsonObject();
+        update.add("ticket_scans", new JsonArray());
+        update.getAsJsonArray("ticket_scans").add(scan);
+        update.addProperty("timestamp", 0);
+        assertEquals(1, server.pushUpdate(update));
+        TestHost.settle(1500);
+        assertTrue(zoom.isFinishing());
+        assertTrue(shadowOf(zoom).getResultIntent().getBooleanExtra("ticket_scanned", false));
+    }
+
+    @Test
+    public void countsRemainingUsesAndShowsTheCountdownOnlyWithinTwelveHours() throws Exception {
+        JsonObject partly = server.getRecord("ticket_codes", 1);
+        partly.addProperty("scanned", 1);
+        server.putRecord("ticket_codes", partly);
+        JsonObject used = server.getRecord("ticket_codes", 2);
+        used.addProperty("scanned", 1);
+        server.putRecord("ticket_codes", used);
+        JsonObject early = server.getRecord("tickets", 2);
+        early.addProperty("time_before", utc(5));
+        server.putRecord("tickets", early);
+
+        // A used code of an event to come is still listed, without a count.
+        Activity main = openMyTickets();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getChildCount());
+        assertEquals("1", text(list.getChildAt(0), R.id.textAmount));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.container_bottom).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.container_bottom).getVisibility());
+
+        View code = openTicket(1);
+        assertEquals("1", text(code, R.id.textAmount));
+        assertEquals(View.VISIBLE, code.findViewById(R.id.textTimer).getVisibility());
+
+        early.addProperty("time_before", utc(14));
+        JsonObject update = new JsonObject();
+        update.add("tickets", new JsonArray());
+        update.getAsJsonArray("tickets").add(early);
+        update.addProperty("timestamp", 0);
+        server.pushUpdate(update);
+        TestHost.settle(1000);
+        assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.textTimer).getVisibility());
+    }
+
+    private Activity openMyTickets() throws Exception {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        TestHost.settle(4000);
+        Activity main = Robolectric.buildActivity(ActivityMain.class, new Intent().putExtra("show_ticket", true)).setup().get();
+        TestHost.settle(1000);
+        return main;
+    }
+
+    private static View openTicket(int eventId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTicket.class).putExtra("event_id", eventId);
+        Activity ticket = Robolectric.buildActivity(ActivityTicket.class, intent).setup().get();
+        TestHost.settle(1500);
+        return ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    /** Taps a view and answers the screen it opens. */
+    private static Intent click(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A server time, hours from now. */
+    private static String utc(int hours) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(System.currentTimeMillis() + hours * 3600000L));
+    }
+}
