@@ -9,8 +9,6 @@ import nl.obvonix.gygapp.managers.AnalyticsManager;
 import nl.obvonix.gygapp.managers.ForcedFlagStore;
 import nl.obvonix.gygapp.managers.QreditDiscountManager;
 import nl.obvonix.gygapp.managers.SecureKeyStorage;
-import nl.obvonix.gygapp.managers.SessionManager;
-import nl.obvonix.gygapp.managers.StatusInfo;
 import nl.obvonix.gygapp.managers.TutorialManager;
 import nl.obvonix.gygapp.sync.OfflineSyncManager;
 
@@ -18,10 +16,6 @@ import nl.obvonix.gygapp.sync.OfflineSyncManager;
  * The Application: creates the managers once and hands them out through static getters.
  */
 public class MyApp extends Application {
-    private static MyApp instance;
-    private static SessionManager sessionManager;
-    private static ForcedFlagStore forcedFlagStore;
-    private static StatusInfo statusInfo;
     private static DataManager dataManager;
     private static SecureKeyStorage secureKeyStorage;
     private static OfflineSyncManager offlineSyncManager;
@@ -33,11 +27,9 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         FlowManager.init(this);
-        sessionManager = new SessionManager(this);
-        forcedFlagStore = new ForcedFlagStore(this);
-        statusInfo = new StatusInfo();
+        // Runs the stored-data migrations of earlier builds.
+        new ForcedFlagStore(this);
         dataManager = new DataManager(this);
         secureKeyStorage = new SecureKeyStorage(this);
         offlineSyncManager = new OfflineSyncManager(this);
