@@ -109,7 +109,7 @@ public class BackendJobsTest {
 
     @Test
     public void staffSyncKeepsEventSecretsAndPendingScansAreUploadedOrDropped() throws Exception {
-        signInAs("seed-staff-device", "staff-password");
+        TestHost.signInAs("seed-staff-device", "staff-password");
         server = TestHost.startServer();
         Robolectric.buildActivity(ActivitySplash.class).setup();
         settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE, 8000);
@@ -126,7 +126,7 @@ public class BackendJobsTest {
 
     @Test
     public void failuresRetryUntilTheServerAnswers() throws Exception {
-        signInAs("seed-staff-device", "staff-password");
+        TestHost.signInAs("seed-staff-device", "staff-password");
         server = new BackendServer();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -151,9 +151,6 @@ public class BackendJobsTest {
         assertEquals(1, server.getRecord("ticket_codes", 1).get("scanned").getAsInt());
     }
 
-    private void signInAs(String uuid, String password) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("uuid", uuid).putString("password", password).commit();
-    }
 
     private static void settleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 100) {

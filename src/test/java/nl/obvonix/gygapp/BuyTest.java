@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +45,7 @@ public class BuyTest {
         TestHost.prepareDevice();
         TestHost.provideServices();
         server = TestHost.startServer();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+        TestHost.signInAs("seed-guest-device", "guest-password");
     }
 
     @After

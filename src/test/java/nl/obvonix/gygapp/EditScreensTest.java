@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,8 +43,7 @@ public class EditScreensTest {
         TestHost.prepareDevice();
         TestHost.provideServices();
         server = TestHost.startServer();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+        TestHost.signInAs("seed-guest-device", "guest-password");
         MyApp.getDataManager().syncEvents(null);
         TestHost.settle(3000);
     }

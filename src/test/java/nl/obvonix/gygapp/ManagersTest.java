@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -54,8 +53,7 @@ public class ManagersTest {
     public void bestQreditDiscountForTicketAndCount() throws Exception {
         TestHost.prepareDevice();
         server = TestHost.startServer();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+        TestHost.signInAs("seed-guest-device", "guest-password");
         // Ticket 1 (event 1) has discount 1: type 1 (100 cents), 5 qredits a ticket for at most 2 tickets.
         server.putRecord("qredit_discounts", json("{id: 3, qredit_discount_id: 3, ticket_id: 1, qredit_type_id: 2,"
                 + " ticket_limit: 2, qredit_limit: 1, ticket_offset: 1, priority: 3}"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -47,8 +46,7 @@ public class ProfileTest {
         TestHost.prepareDevice();
         TestHost.provideServices();
         server = TestHost.startServer();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+        TestHost.signInAs("seed-guest-device", "guest-password");
         MyApp.getDataManager().syncEvents(null);
         TestHost.settle(3000);
     }

@@ -45,8 +45,7 @@ public class PushTest {
     @Test
     public void mainScreenRegistersThePushTokenWithTheServerWhenItChanges() throws Exception {
         installPlayServices();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-guest-device").putString("password", "guest-password").commit();
+        TestHost.signInAs("seed-guest-device", "guest-password");
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         TestHost.settle(1000);
         Intent registration = null;

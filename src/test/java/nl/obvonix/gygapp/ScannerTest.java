@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,8 +58,7 @@ public class ScannerTest {
         TestHost.prepareDevice();
         TestHost.provideServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", "seed-staff-device").putString("password", "staff-password").commit();
+        TestHost.signInAs("seed-staff-device", "staff-password");
         server = TestHost.startServer();
     }
 

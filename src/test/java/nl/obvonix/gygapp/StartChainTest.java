@@ -96,7 +96,7 @@ public class StartChainTest {
 
     @Test
     public void drawerShowsUserAndBadgesOpensEachScreenAndBackGoesHomeThenLeaves() throws Exception {
-        signIn("seed-guest-device", "guest-password");
+        TestHost.signInAs("seed-guest-device", "guest-password");
         ActivityMain main = launchMain().get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         TextView name = main.findViewById(R.id.text_name);
@@ -149,7 +149,7 @@ public class StartChainTest {
 
     @Test
     public void dedicatedScannerLocksDrawerAndRestartsThroughSplashWhenModeChanges() throws Exception {
-        signIn("seed-staff-device", "staff-password");
+        TestHost.signInAs("seed-staff-device", "staff-password");
         // The first sync makes the device a dedicated scanner: the app restarts through the splash.
         ActivityMain main = launchMain().get();
         assertEquals(ActivitySplash.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -229,10 +229,6 @@ public class StartChainTest {
         onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
     }
 
-    private static void signIn(String uuid, String password) {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("uuid", uuid).putString("password", password).commit();
-    }
 
     // The app's own reconnect fetches what changed on the server.
     private static void reconnect(ActivityMain main) throws Exception {

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -15,6 +17,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import gygserver.BackendServer;
 import nl.obvonix.gygapp.api.DataManager;
+import nl.obvonix.gygapp.managers.SessionManager;
 import nl.obvonix.gygapp.services.ServiceAudioPlayer;
 
 import org.robolectric.Robolectric;
@@ -59,6 +62,14 @@ public final class TestHost {
         server.start(0);
         DataManager.setServerUrls(server.getBaseUrl(), server.getSocketUrl());
         return server;
+    }
+
+    /** Stores a seeded device's credentials the way the app saves its own, so the next login uses them. */
+    public static void signInAs(String uuid, String password) {
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("uuid", uuid);
+        credentials.put("password", password);
+        new SessionManager(RuntimeEnvironment.getApplication()).saveCredentials(credentials);
     }
 
     /** Lets the main looper run while the app's background work (network, database) goes on. */
