@@ -129,6 +129,7 @@ public class EventDetailsTest {
         // Tickets: the early bird first, then the regular one, each with the qredit discount the server gives it.
         View tickets = activity.findViewById(R.id.container_tickets);
         assertEquals(activity.getString(R.string.event_buy), text(tickets, R.id.text_description));
+        assertTrue(tickets.findViewById(R.id.text_description).isShown());
         RecyclerView rows = tickets.findViewById(R.id.recyclerview_tickets);
         assertEquals(3, rows.getAdapter().getItemCount());
         View earlyBird = rows.getChildAt(0);
@@ -161,6 +162,10 @@ public class EventDetailsTest {
         TestHost.settle(300);
         assertEquals(description.getLineCount(), description.getMaxLines());
         assertTrue(description.getMaxLines() > 4);
+
+        View reservation = openEvent(startMain(), 2).findViewById(R.id.container_tickets).findViewById(R.id.text_description);
+        assertEquals(activity.getString(R.string.event_reservation), ((TextView) reservation).getText().toString());
+        assertTrue(reservation.isShown());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,10 +23,12 @@ import nl.obvonix.gygapp.activities.ActivityImage;
 import nl.obvonix.gygapp.activities.ActivityMain;
 import nl.obvonix.gygapp.activities.ActivityTicket;
 import nl.obvonix.gygapp.models.Event;
+import nl.obvonix.gygapp.models.TicketCode;
 import nl.obvonix.gygapp.utils.EventDateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -61,6 +64,10 @@ public class TicketsTest {
         ended.addProperty("start_time", utc(-72));
         ended.addProperty("end_time", utc(-68));
         server.putRecord("events", ended);
+        // Codes whose ids are not their events' ids: code 2 for event 1, code 1 for event 2.
+        change("ticket_codes", 1, "ticket_id", 3);
+        change("ticket_codes", 2, "ticket_id", 1);
+        change("tickets", 3, "type", "regular");
 
         Activity main = openMyTickets();
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -70,18 +77,20 @@ public class TicketsTest {
         assertEquals("Grand Hall", text(row, R.id.textVenue));
         assertEquals(formatter.getWeekdayDate(), text(row, R.id.textDate));
         assertEquals(formatter.getTimeRange(), text(row, R.id.textTime));
-        assertEquals("2", text(row, R.id.textAmount));
+        assertEquals("1", text(row, R.id.textAmount));
 
         Activity archive = Robolectric.buildActivity(ActivityArchive.class, click(main, main.findViewById(R.id.button_Archived))).setup().get();
         RecyclerView past = archive.findViewById(R.id.list_ticket_detail);
         assertEquals(1, past.getChildCount());
         assertEquals("Jazz Sunday", text(past.getChildAt(0), R.id.textEvent));
 
-        Activity ticket = Robolectric.buildActivity(ActivityTicket.class, click(main, row.findViewById(R.id.button_ticket))).setup().get();
-        TestHost.settle(1500); // the code's image comes from the server
-        View code = ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals(View.VISIBLE, code.findViewById(R.id.imageZoom).getVisibility());
-        Intent zoomIntent = click(ticket, code.findViewById(R.id.button_ticketCode));
+        // Each code's own id, also the second time, when the code and its image are read from the table.
+        Intent zoomIntent = null;
+        for (int time = 0; time < 2; time++) {
+            assertEquals(1, zoomFirstCode(archive, past.getChildAt(0)).getIntExtra("ticket_code_id", 0));
+            zoomIntent = zoomFirstCode(main, row);
+            assertEquals(2, zoomIntent.getIntExtra("ticket_code_id", 0));
+        }
         Activity zoom = Robolectric.buildActivity(ActivityImage.class, zoomIntent).setup().get();
         TestHost.settle(300);
         assertFalse(zoom.isFinishing());
@@ -89,7 +98,7 @@ public class TicketsTest {
         JsonObject scan = new JsonObject();
         scan.addProperty("id", 1);
         scan.addProperty("amount", 1);
-        scan.addProperty("ticket_code_id", zoomIntent.getIntExtra("ticket_code_id", 0));
+        scan.addProperty("ticket_code_id", 2);
         scan.addProperty("user_id", 1);
         scan.addProperty("timestamp", System.currentTimeMillis() / 1000);
         scan.addProperty("scanned_at", utc(0));
@@ -102,16 +111,18 @@ public class TicketsTest {
         TestHost.settle(1500);
         assertTrue(zoom.isFinishing());
         assertTrue(shadowOf(zoom).getResultIntent().getBooleanExtra("ticket_scanned", false));
+
+        List<TicketCode> stored = TicketCode.getAll();
+        assertEquals(2, stored.size());
+        for (TicketCode stays : stored) {
+            assertEquals(server.getRecord("ticket_codes", stays.getId()).get("ticket_id").getAsInt(), stays.getTicketId());
+        }
     }
 
     @Test
     public void countsRemainingUsesAndShowsTheCountdownOnlyWithinTwelveHours() throws Exception {
-        JsonObject partly = server.getRecord("ticket_codes", 1);
-        partly.addProperty("scanned", 1);
-        server.putRecord("ticket_codes", partly);
-        JsonObject used = server.getRecord("ticket_codes", 2);
-        used.addProperty("scanned", 1);
-        server.putRecord("ticket_codes", used);
+        change("ticket_codes", 1, "scanned", 1);
+        change("ticket_codes", 2, "scanned", 1);
         JsonObject early = server.getRecord("tickets", 2);
         early.addProperty("time_before", utc(5));
         server.putRecord("tickets", early);
@@ -127,6 +138,13 @@ public class TicketsTest {
         View code = openTicket(1);
         assertEquals("1", text(code, R.id.textAmount));
         assertEquals(View.VISIBLE, code.findViewById(R.id.textTimer).getVisibility());
+        // A reservation can't be zoomed, but shows its type and seats.
+        View reservation = openTicket(2);
+        assertEquals(View.INVISIBLE, reservation.findViewById(R.id.button_ticketCode).getVisibility());
+        assertTrue(reservation.findViewById(R.id.textType).isShown());
+        assertEquals("Reservation", text(reservation, R.id.textType));
+        assertTrue(reservation.findViewById(R.id.textAmount).isShown());
+        assertEquals("0", text(reservation, R.id.textAmount));
 
         early.addProperty("time_before", utc(14));
         JsonObject update = new JsonObject();
@@ -136,6 +154,12 @@ public class TicketsTest {
         server.pushUpdate(update);
         TestHost.settle(1000);
         assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.textTimer).getVisibility());
+    }
+
+    private void change(String table, int id, String key, Object value) {
+        JsonObject record = server.getRecord(table, id);
+        record.add(key, new Gson().toJsonTree(value));
+        server.putRecord(table, record);
     }
 
     private Activity openMyTickets() throws Exception {
@@ -151,6 +175,15 @@ public class TicketsTest {
         Activity ticket = Robolectric.buildActivity(ActivityTicket.class, intent).setup().get();
         TestHost.settle(1500);
         return ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    /** Opens a row's ticket screen and taps its first code, once shown; answers the zoom's intent. */
+    private static Intent zoomFirstCode(Activity list, View row) throws Exception {
+        Activity ticket = Robolectric.buildActivity(ActivityTicket.class, click(list, row.findViewById(R.id.button_ticket))).setup().get();
+        TestHost.settle(1500); // the first time, the code's image comes from the server
+        View code = ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, code.findViewById(R.id.imageZoom).getVisibility());
+        return click(ticket, code.findViewById(R.id.button_ticketCode));
     }
 
     /** Taps a view and answers the screen it opens. */

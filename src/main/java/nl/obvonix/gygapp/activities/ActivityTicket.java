@@ -50,15 +50,12 @@ public class ActivityTicket extends AppCompatActivity implements TicketCodeListe
     private List<TicketCode> ticketCodes = new ArrayList<>();
 
     /**
-     * The event's codes, from the available ones or, for an event that has ended (opened from the
-     * archive), the expired ones.
+     * The event's codes, also for an event that has ended (opened from the archive). They are read
+     * from the TicketCode table alone, so that each keeps its own id.
      */
     private void loadTicketCodes() {
-        List<TicketCode> codes = new ArrayList<>(TicketCode.getAvailableTicketCodes());
-        codes.addAll(TicketCode.getExpiredTicketCodes());
-
         ticketCodes.clear();
-        for (TicketCode ticketCode : codes) {
+        for (TicketCode ticketCode : TicketCode.getAll()) {
             if (ticketCode.getTicket() != null && ticketCode.getTicket().getEventId() == event.getId()) {
                 ticketCodes.add(ticketCode);
             }
