@@ -2,6 +2,7 @@ package nl.obvonix.gygapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.google.gson.JsonObject;
+
 import gygserver.BackendServer;
 
 import nl.obvonix.gygapp.activities.ActivityMain;
@@ -18,12 +22,16 @@ import nl.obvonix.gygapp.fragments.FragmentHelp;
 import nl.obvonix.gygapp.fragments.FragmentSettings;
 import nl.obvonix.gygapp.managers.NotificationManager2;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J20 settings and J21 help, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +44,7 @@ public class SettingsHelpTest {
         TestHost.prepareDevice();
         TestHost.provideServices();
         server = TestHost.startServer();
+        TestHost.signInAs("seed-guest-device", "guest-password");
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         TestHost.settle(1000);
     }
@@ -63,11 +72,26 @@ public class SettingsHelpTest {
     }
 
     @Test
-    public void helpShowsTheVersion() throws Exception {
+    public void helpShowsTheVersionAndContactUsLinksFacebook() throws Exception {
         Fragment help = open(5);
         assertEquals(FragmentHelp.class, help.getClass());
         assertEquals("Version 1.0.2 (5)", ((TextView) help.getView().findViewById(R.id.textVersion)).getText().toString());
         assertEquals("Help", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+
+        help.getView().findViewById(R.id.buttonContactUs).performClick();
+        TestHost.settle(1000);
+        JsonObject user = server.getRecord("users", 1);
+        assertTrue(user.get("facebook_connected").getAsBoolean());
+        assertEquals(AccessToken.getCurrentAccessToken().getUserId(), user.get("facebook_id").getAsString());
+        List<Map.Entry<String, Map<String, Object>>> events = com.clevertap.android.sdk.c_2.C(main).b.getPushedEvents();
+        assertEquals("Social Connected", events.get(events.size() - 1).getKey());
+        assertEquals("Contact Us", events.get(events.size() - 1).getValue().get("trigger"));
+
+        // Again: the same account, linked already.
+        help.getView().findViewById(R.id.buttonContactUs).performClick();
+        TestHost.settle(1000);
+        assertEquals(user, server.getRecord("users", 1));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private Fragment open(int entry) throws Exception {

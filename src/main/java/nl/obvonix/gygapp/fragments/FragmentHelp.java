@@ -12,16 +12,19 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
 import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.EmptyApiResponseListener;
 import nl.obvonix.gygapp.models.ErrorResponse;
 import nl.obvonix.gygapp.utils.AppUtils;
+import nl.obvonix.gygapp.utils.FacebookPermissions;
 import nl.obvonix.gygapp.utils.MyApp;
 
 /**
@@ -76,6 +79,13 @@ public class FragmentHelp extends Fragment implements FacebookCallback<LoginResu
         // Login results reach onSuccess, onCancel and onError only through this forwarding.
         // callbackManager is set in onCreateView.
         callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @OnClick(R.id.buttonContactUs)
+    public void onContactUsButtonClicked() {
+        // As on the profile, this fragment is the callback of the login it starts.
+        LoginManager.getInstance().registerCallback(callbackManager, this);
+        LoginManager.getInstance().logInWithReadPermissions(this, FacebookPermissions.readPermissions);
     }
 
     @Override

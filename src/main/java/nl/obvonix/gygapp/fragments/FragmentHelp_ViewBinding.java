@@ -4,17 +4,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import nl.obvonix.gygapp.R;
 
 public class FragmentHelp_ViewBinding implements Unbinder {
     private FragmentHelp target;
+    private View viewContactUs;
 
-    public FragmentHelp_ViewBinding(FragmentHelp fragmentHelp, View view) {
+    public FragmentHelp_ViewBinding(final FragmentHelp fragmentHelp, View view) {
         this.target = fragmentHelp;
         // Throws if textVersion is missing from fragment_help.
         fragmentHelp.mTextVersion = Utils.findRequiredViewAsType(view, R.id.textVersion, "field 'mTextVersion'", TextView.class);
+        viewContactUs = Utils.findRequiredView(view, R.id.buttonContactUs, "method 'onContactUsButtonClicked'");
+        viewContactUs.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragmentHelp.onContactUsButtonClicked();
+            }
+        });
     }
 
     @Override
@@ -24,5 +33,7 @@ public class FragmentHelp_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mTextVersion = null;
+        viewContactUs.setOnClickListener(null);
+        viewContactUs = null;
     }
 }
