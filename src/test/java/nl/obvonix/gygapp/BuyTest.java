@@ -133,9 +133,7 @@ public class BuyTest {
 
     @Test
     public void payStopsOutsideTheMethodLimitsAndWithoutTheMandatoryInfo() throws Exception {
-        JsonObject card = server.getRecord("payment_methods", 2);
-        card.addProperty("ticket_limit", 1);
-        server.putRecord("payment_methods", card);
+        TestHost.change(server, "payment_methods", 2, "ticket_limit", 1);
         JsonObject user = server.getRecord("users", 1);
         user.getAsJsonObject("user_info").remove("email");
         server.putRecord("users", user);

@@ -93,9 +93,7 @@ public class ContestsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.text_entries_top).getVisibility());
 
         // Refresh asks the server again and redraws with what it answers.
-        JsonObject rule = server.getRecord("contest_rules", 2);
-        rule.addProperty("display_name", "Like Spring Night");
-        server.putRecord("contest_rules", rule);
+        TestHost.change(server, "contest_rules", 2, "display_name", "Like Spring Night");
         detail.findViewById(R.id.button_refresh).performClick();
         TestHost.settle(1500);
         assertNotNull(findRow(rules, "Like Spring Night"));

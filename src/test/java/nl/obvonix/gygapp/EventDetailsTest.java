@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookDialogBase;
 import com.facebook.share.model.ShareLinkContent;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -91,9 +90,7 @@ public class EventDetailsTest {
 
     /** Changes an event on the server, and lets a sync bring the change to the open screen. */
     private void changeEvent(String key, Object value) throws Exception {
-        JsonObject event = server.getRecord("events", 1);
-        event.add(key, new Gson().toJsonTree(value));
-        server.putRecord("events", event);
+        TestHost.change(server, "events", 1, key, value);
         MyApp.getDataManager().syncEvents(null);
         TestHost.settle(2000);
     }

@@ -91,9 +91,7 @@ public class HomeTest {
         server = TestHost.startServer();
         JsonObject springNight = server.getRecord("events", 1);
         for (int id = 1; id <= 2; id++) {
-            JsonObject deleted = server.getRecord("events", id);
-            deleted.addProperty("deleted", true);
-            server.putRecord("events", deleted);
+            TestHost.change(server, "events", id, "deleted", true);
         }
         ActivityController<ActivityMain> controller = startMain();
         ActivityMain main = controller.get();

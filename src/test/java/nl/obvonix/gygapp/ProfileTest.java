@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
-import com.google.gson.JsonObject;
 
 import gygserver.BackendServer;
 import nl.obvonix.gygapp.activities.ActivityMain;
@@ -73,9 +72,7 @@ public class ProfileTest {
         assertEquals(main.getString(R.string.PROMOCODE_MUST_BE_ACTIVATED, general), redeem(main, R.id.buttonPromoCode, "NO-SUCH-CODE"));
         assertEquals(main.getString(R.string.PROMOCODE_MUST_BE_ACTIVATED, tMobile), redeem(main, R.id.buttonTMobileVoucher, "TMOBILE1"));
 
-        JsonObject voucher = server.getRecord("promo_codes", 2);
-        voucher.addProperty("active", true);
-        server.putRecord("promo_codes", voucher);
+        TestHost.change(server, "promo_codes", 2, "active", true);
         assertEquals(main.getString(R.string.PROMOCODE_THANKS, tMobile, "1 T-Mobile credit"), redeem(main, R.id.buttonTMobileVoucher, "TMOBILE1"));
         assertEquals(1, Qredit.getTMobileQredit().getAmount());
     }

@@ -13,6 +13,8 @@ import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import gygserver.BackendServer;
@@ -62,6 +64,13 @@ public final class TestHost {
         server.start(0);
         DataManager.setServerUrls(server.getBaseUrl(), server.getSocketUrl());
         return server;
+    }
+
+    /** Changes one field of a record on the server, as its admin would; the next sync hands it out. */
+    public static void change(BackendServer server, String table, int id, String key, Object value) {
+        JsonObject record = server.getRecord(table, id);
+        record.add(key, new Gson().toJsonTree(value));
+        server.putRecord(table, record);
     }
 
     /** Stores a seeded device's credentials the way the app saves its own, so the next login uses them. */

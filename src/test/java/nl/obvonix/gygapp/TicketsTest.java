@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -65,9 +64,9 @@ public class TicketsTest {
         ended.addProperty("end_time", utc(-68));
         server.putRecord("events", ended);
         // Codes whose ids are not their events' ids: code 2 for event 1, code 1 for event 2.
-        change("ticket_codes", 1, "ticket_id", 3);
-        change("ticket_codes", 2, "ticket_id", 1);
-        change("tickets", 3, "type", "regular");
+        TestHost.change(server, "ticket_codes", 1, "ticket_id", 3);
+        TestHost.change(server, "ticket_codes", 2, "ticket_id", 1);
+        TestHost.change(server, "tickets", 3, "type", "regular");
 
         Activity main = openMyTickets();
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -121,8 +120,8 @@ public class TicketsTest {
 
     @Test
     public void countsRemainingUsesAndShowsTheCountdownOnlyWithinTwelveHours() throws Exception {
-        change("ticket_codes", 1, "scanned", 1);
-        change("ticket_codes", 2, "scanned", 1);
+        TestHost.change(server, "ticket_codes", 1, "scanned", 1);
+        TestHost.change(server, "ticket_codes", 2, "scanned", 1);
         JsonObject early = server.getRecord("tickets", 2);
         early.addProperty("time_before", utc(5));
         server.putRecord("tickets", early);
@@ -156,12 +155,6 @@ public class TicketsTest {
         assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.textTimer).getVisibility());
     }
 
-    private void change(String table, int id, String key, Object value) {
-        JsonObject record = server.getRecord(table, id);
-        record.add(key, new Gson().toJsonTree(value));
-        server.putRecord(table, record);
-    }
-
     private Activity openMyTickets() throws Exception {
         Robolectric.buildActivity(ActivityMain.class).setup();
         TestHost.settle(4000);
@@ -171,19 +164,21 @@ public class TicketsTest {
     }
 
     private static View openTicket(int eventId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTicket.class).putExtra("event_id", eventId);
+        return openTicket(new Intent(RuntimeEnvironment.getApplication(), ActivityTicket.class).putExtra("event_id", eventId));
+    }
+
+    /** The ticket screen's first code row, once shown: the first time, the code's image comes from the server. */
+    private static View openTicket(Intent intent) throws Exception {
         Activity ticket = Robolectric.buildActivity(ActivityTicket.class, intent).setup().get();
         TestHost.settle(1500);
         return ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
     }
 
-    /** Opens a row's ticket screen and taps its first code, once shown; answers the zoom's intent. */
+    /** Opens a row's ticket screen and taps its first code; answers the zoom's intent. */
     private static Intent zoomFirstCode(Activity list, View row) throws Exception {
-        Activity ticket = Robolectric.buildActivity(ActivityTicket.class, click(list, row.findViewById(R.id.button_ticket))).setup().get();
-        TestHost.settle(1500); // the first time, the code's image comes from the server
-        View code = ((RecyclerView) ticket.findViewById(R.id.recyclerView)).getChildAt(0);
+        View code = openTicket(click(list, row.findViewById(R.id.button_ticket)));
         assertEquals(View.VISIBLE, code.findViewById(R.id.imageZoom).getVisibility());
-        return click(ticket, code.findViewById(R.id.button_ticketCode));
+        return click((Activity) code.getContext(), code.findViewById(R.id.button_ticketCode));
     }
 
     /** Taps a view and answers the screen it opens. */
