@@ -72,8 +72,8 @@ public class ActivityArchive extends AppCompatActivity implements EventClickList
         // add toolbar
         setSupportActionBar( mToolbar );
 
-        // configure the action bar when this activity is created for the first time
-        if (bundle == null && getSupportActionBar() != null) {
+        // configure the action bar each time this activity is created
+        if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             setTitle(R.string.archive_title);
