@@ -109,8 +109,10 @@ public class ScannerTest {
         TestHost.settle(200);
         // The event starts in a week: the early warning asks first; its positive button checks in anyway.
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.app_checkin_button_on_force_early),
+        assertEquals(activity.getString(R.string.app_player_checkin),
                 ((TextView) warning.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals(activity.getString(R.string.app_checkin_button_on_force_early),
+                warning.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, OfflineTicketScan.allOfflineTicketScansWithCode(code).get(0).getAmount());

@@ -137,13 +137,13 @@ public class ActivityCheckIn extends AppCompatActivity {
 
 		setSupportActionBar(mToolbar);
 
-		// Runs only on a fresh start. After recreation initialize is skipped, so nothing is loaded
-		// and the state stays None.
-		if (savedInstanceState == null && getSupportActionBar() != null) {
+		// The action bar is configured when present. Data is loaded on every start, including
+		// after recreation.
+		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
-			initialize();
 		}
+		initialize();
 	}
 
 	@OnClick(R.id.buttonPlus)
@@ -597,6 +597,8 @@ public class ActivityCheckIn extends AppCompatActivity {
 							error = "Couldn't find the ticket sub code, please try again";
 						}
 					}
+				} else {
+					error = "Couldn't find the ticket code, please try again";
 				}
 
 				if (error != null) {
@@ -695,12 +697,12 @@ public class ActivityCheckIn extends AppCompatActivity {
 			// A positive offset until start means too early; otherwise the check-in is too late.
 			// The force button label follows from this.
 			boolean isEarly = ticket.checkinOffsetUntilStart() > 0;
-			String buttonText = getString(isEarly ? R.string.app_checkin_button_on_force_early : R.string.app_checkin_button_on_force_late);
+			int buttonText = isEarly ? R.string.app_checkin_button_on_force_early : R.string.app_checkin_button_on_force_late;
 
-			DialogMessage dialog = DialogMessage.newInstanceFromTextWithTitle(getString(isEarly ? R.string.app_warning_early_dialog : R.string.app_warning_late_dialog), buttonText);
+			DialogMessage dialog = DialogMessage.newInstanceFromTextWithTitle(getString(isEarly ? R.string.app_warning_early_dialog : R.string.app_warning_late_dialog), getString(R.string.app_player_checkin));
 
 			// Confirming repeats the check-in with force, so the window check is skipped.
-			dialog.setPositiveButtonAndShowNegative(R.string.app_cancel, true, new DialogInterface.OnClickListener() {
+			dialog.setPositiveButtonAndShowNegative(buttonText, true, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					tryCheckIn(true);
