@@ -298,7 +298,8 @@ public class ActivityContest extends AppCompatActivity
                 // A new adapter is set on every redraw. setLoading and loadContest reach it
                 // through getAdapter.
                 mRecyclerViewRules.setAdapter(new AdapterContestRule(contest.getContestRules()));
-                mRecyclerViewRules.addItemDecoration(new DividerItemDecoration(this, 1));
+                if (mRecyclerViewRules.getItemDecorationCount() == 0)
+                    mRecyclerViewRules.addItemDecoration(new DividerItemDecoration(this, 1));
 
                 mTextRulesDescription.setText(rulesDescription);
                 // Removing the transformation method shows the button text as written instead of
@@ -469,15 +470,29 @@ public class ActivityContest extends AppCompatActivity
     {
         MyApp.getPlayerManager().trackSocialConnected("Contest Details", true);
 
-        // The follow-up runs from onStarted, not onSuccess. The reload passes false, so an error
+        // The follow-up runs once linking has finished. The reload passes false, so an error
         // in it shows no dialog.
         MyApp.getDataManager().linkFacebookAccount(result.getAccessToken().getUserId(), false, new EmptyApiResponseListener()
         {
             @Override
-            public void onStarted()
+            public void onSuccess(boolean linked)
             {
-                loadContest(false);
-                setFacebookButtonVisible(false);
+                super.onSuccess(linked);
+
+                setLoading(false);
+
+                if (linked)
+                {
+                    setFacebookButtonVisible(false);
+                    loadContest(false);
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse)
+            {
+                super.onError(errorResponse);
+
                 setLoading(false);
             }
         });
@@ -544,66 +559,63 @@ public class ActivityContest extends AppCompatActivity
 
         setSupportActionBar(mToolbar);
 
-        // This setup runs only on a fresh start, not when the activity is recreated from saved
+        // This setup runs on every creation, including when the activity is recreated from saved
         // state.
-        if (savedInstanceState == null)
+        if (getSupportActionBar() != null)
         {
-            if (getSupportActionBar() != null)
-            {
-                getSupportActionBar().setDisplayShowTitleEnabled(false);
-                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            }
-
-            if (getIntent().hasExtra("arg_image_path"))
-            {
-                String url = "https://api.app-backend.example/images/" + getIntent().getStringExtra("arg_image_path");
-
-                Picasso.get()
-                        .load(url)
-                        .into(mImageContest);
-            }
-
-            mTextTitle.setText(getIntent().getStringExtra("key_contest_title"));
-            mTextTime.setText(getIntent().getStringExtra("key_contest_time"));
-
-            // Both managers must exist before populateViews, which uses them.
-            imageManager = new ManagerImages(
-                    this.mContainerImage,
-                    this);
-
-            shareManager = new ManagerShare(
-                    this.mContainerShare,
-                    this);
-
-            callbackManager = CallbackManager.Factory.create();
-
-            mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener()
-            {
-                @Override
-                public void onStateChanged(AppBarLayout appBarLayout, State state)
-                {
-                    // Only COLLAPSED and EXPANDED change the title; any other state leaves it as
-                    // it is.
-                    expandedState = state;
-
-                    switch (expandedState)
-                    {
-                        case COLLAPSED:
-                            mToolbarTitle.setText((contest != null) ? contest.getTitle() : "");
-                            break;
-
-                        case EXPANDED:
-                            mToolbarTitle.setText("");
-                            break;
-                    }
-                }
-            });
-
-            // Stored data is shown first, then the silent server refresh runs.
-            populateViews();
-
-            loadContest(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+
+        if (getIntent().hasExtra("arg_image_path"))
+        {
+            String url = "https://api.app-backend.example/images/" + getIntent().getStringExtra("arg_image_path");
+
+            Picasso.get()
+                    .load(url)
+                    .into(mImageContest);
+        }
+
+        mTextTitle.setText(getIntent().getStringExtra("key_contest_title"));
+        mTextTime.setText(getIntent().getStringExtra("key_contest_time"));
+
+        // Both managers must exist before populateViews, which uses them.
+        imageManager = new ManagerImages(
+                this.mContainerImage,
+                this);
+
+        shareManager = new ManagerShare(
+                this.mContainerShare,
+                this);
+
+        callbackManager = CallbackManager.Factory.create();
+
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener()
+        {
+            @Override
+            public void onStateChanged(AppBarLayout appBarLayout, State state)
+            {
+                // Only COLLAPSED and EXPANDED change the title; any other state leaves it as
+                // it is.
+                expandedState = state;
+
+                switch (expandedState)
+                {
+                    case COLLAPSED:
+                        mToolbarTitle.setText((contest != null) ? contest.getTitle() : "");
+                        break;
+
+                    case EXPANDED:
+                        mToolbarTitle.setText("");
+                        break;
+                }
+            }
+        });
+
+        // Stored data is shown first, then the silent server refresh runs.
+        populateViews();
+
+        loadContest(false);
     }
 
     @Override
