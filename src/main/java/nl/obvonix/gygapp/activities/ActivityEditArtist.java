@@ -165,14 +165,14 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
 
         setSupportActionBar(mToolbar);
 
-        // The title and list are set up only on a fresh start when an action bar is present.
-        if (savedInstanceState == null && getSupportActionBar() != null)
+        // The action bar options, title and list are set up on every creation.
+        if (getSupportActionBar() != null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-
-            setupArtistList();
         }
+
+        setupArtistList();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
 
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
-        else {
+        else if (audioPlayer != null) {
             audioPlayer.setListener(this);
         }
     }
