@@ -160,8 +160,8 @@ public class ActivityEvent
     }
 
     /**
-     * Section managers are only created when onCreate ran without saved state, so each one is
-     * null-checked and an absent manager leaves its section unfilled.
+     * Section managers are created in onCreate. Each one is null-checked and an absent manager
+     * leaves its section unfilled.
      */
     private void populateEvent() {
         if (event != null) {
@@ -645,7 +645,8 @@ public class ActivityEvent
     public void onPlayButtonClicked() {
         // Taps are ignored while the loading spinner is visible, which stops repeated play
         // requests during loading.
-        if (this.event.hasAvailableArtists() && this.mProgressBar.getVisibility() != View.VISIBLE) {
+        if (this.event != null && this.audioPlayer != null
+                && this.event.hasAvailableArtists() && this.mProgressBar.getVisibility() != View.VISIBLE) {
             this.audioPlayer.playEvent(this.event);
         } else {
             AppUtils.showToast(this, getString(R.string.play_disabled));
@@ -749,16 +750,16 @@ public class ActivityEvent
             Picasso.get().load("https://api.tickets.example/images/" + eventImage).into(mImageEvent);
             // The play bar stays hidden until the player reports loading or playing.
             mPlaybar.setVisibility(View.GONE);
-
-            genresManager = new GenreListView(mContainerGenres);
-            lineupManager    = new ArtistListView(mContainerLineup);
-            venueManager     = new ManagerVenue(mContainerVenue);
-            locationManager  = new ManagerLocation(mContainerLocation);
-            infoManager      = new ManagerInfo(mContainerInfo);
-            importantInfoManager = new ManagerImportantInfo(mContainerImportantInfo);
-            ticketsManager   = new ManagerTickets(mContainerTickets);
-            manager_share    = new ManagerShare(mContainerShare, this);
         }
+
+        genresManager = new GenreListView(mContainerGenres);
+        lineupManager    = new ArtistListView(mContainerLineup);
+        venueManager     = new ManagerVenue(mContainerVenue);
+        locationManager  = new ManagerLocation(mContainerLocation);
+        infoManager      = new ManagerInfo(mContainerInfo);
+        importantInfoManager = new ManagerImportantInfo(mContainerImportantInfo);
+        ticketsManager   = new ManagerTickets(mContainerTickets);
+        manager_share    = new ManagerShare(mContainerShare, this);
 
         mNestedScrollView.setOnScrollStoppedListener(new MyCustomNestedScrollView.OnScrollStoppedListener() {
             @Override
@@ -829,7 +830,9 @@ public class ActivityEvent
                 this.onBackPressed();
                 return true;
             case R.id.menu_action_favorite_event:
-                this.setBusy(!this.event.isFavorite());
+                if (this.event != null) {
+                    this.setBusy(!this.event.isFavorite());
+                }
                 return true;
             case R.id.menu_action_share_event:
                 this.onShareTargetSelected(ManagerShare.ShareTarget.GENERIC);
