@@ -114,8 +114,8 @@ public class ActivityScannerHelp extends AppCompatActivity implements ViewPager.
         setContentView(R.layout.activity_scannerhelp);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        // Pages are built only on a fresh start, and only when the support action bar exists.
-        if (savedInstanceState == null && getSupportActionBar() != null) {
+        // Pages are built only when the support action bar exists.
+        if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             setupPages();
