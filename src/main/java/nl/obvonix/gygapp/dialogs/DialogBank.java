@@ -57,7 +57,7 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
                 // with the capital-letter input type, because lengths 2 to 5 select it. From
                 // length 6 on, the number pad returns.
                 if (size >= 2 && size <= 5) {
-                    mEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 } else {
                     mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
@@ -92,7 +92,7 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && mEditText.getText().length() >= 16) {
             // The Done key goes through the same path as the positive button. onClick does not
             // read its arguments.
             onClick(null, 0);
