@@ -194,9 +194,9 @@ public class FragmentBuyOne extends Fragment {
 
     private void initTicketCount() {
         // The baseline is the subtotal at the quantity taken from the activity. When the price is
-        // free or fully discounted, that quantity is kept as is.
+        // free or fully discounted, or fewer than two tickets are left, that quantity is kept as is.
         double singlePriceEuros = calculateSubtotal();
-        if (singlePriceEuros > 0) {
+        if (singlePriceEuros > 0 && ticket.getAvailable() >= 2) {
             // try two tickets, fall back to one if that raises the subtotal
             ticketCount = 2;
             // Two tickets are kept only if a discount makes them cost no more than the baseline.
