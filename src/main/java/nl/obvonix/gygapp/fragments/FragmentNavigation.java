@@ -93,8 +93,8 @@ public class FragmentNavigation extends Fragment implements NavigationAdapter.Na
                     break;
                 }
             }
-            refreshAdapter();
         }
+        refreshAdapter();
     }
 
     private void refreshAdapter() {
