@@ -606,6 +606,12 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
                 // The flag is cleared as soon as linking starts, so a later P0 refreshes the UI
                 // again even if linking fails.
                 awaitingFacebookLogin = false;
+            }
+
+            @Override
+            public void onSuccess(boolean success) {
+
+                super.onSuccess(success);
 
                 // Get latest user info
                 MyApp.getDataManager().refreshUser(new EmptyApiResponseListener() {
@@ -626,6 +632,13 @@ public class FragmentProfile extends Fragment implements FacebookCallback<LoginR
 
                             DialogMessage.newInstanceFromRes(R.string.DIALOG_FACEBOOK_PRIVACY_TITLE).show(getChildFragmentManager(), null);
                         }
+                    }
+
+                    @Override
+                    public void onError(ErrorResponse error) {
+
+                        super.onError(error);
+                        loadingDialog.dismissAllowingStateLoss();
                     }
                 });
             }
