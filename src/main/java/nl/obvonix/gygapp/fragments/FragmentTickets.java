@@ -44,11 +44,17 @@ public class FragmentTickets extends Fragment {
      */
     private boolean showingExpiredOnly = false;
 
+    /**
+     * The home button label as defined in the layout.
+     */
+    private CharSequence homeButtonText;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tickets, container, false);
         ButterKnife.bind(this, view);
+        homeButtonText = mTextButtonHome.getText();
 
         // Set title for toolbar
         getActivity().setTitle(R.string.tab_Tickets_title);
@@ -91,11 +97,12 @@ public class FragmentTickets extends Fragment {
 
             // With no tickets at all, the home button keeps its layout text and opens the home
             // tab.
-            if (!expiredTicketCodeDetails.isEmpty()) {
+            showingExpiredOnly = !expiredTicketCodeDetails.isEmpty();
+            if (showingExpiredOnly) {
                 // Setup for display archived button in content container.
-                showingExpiredOnly = true;
-
                 mTextButtonHome.setText(R.string.empty_Button_text_seeArchive);
+            } else {
+                mTextButtonHome.setText(homeButtonText);
             }
         }
 
