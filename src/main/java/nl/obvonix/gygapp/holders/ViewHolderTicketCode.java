@@ -46,11 +46,16 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
 
     private Context context;
     private TicketCode ticketCode;
+    private int ticketPaddingLeft, ticketPaddingTop, ticketPaddingRight, ticketPaddingBottom;
 
     public ViewHolderTicketCode(View view) {
         super(view);
         ButterKnife.bind(this,view);
         context = view.getContext();
+        ticketPaddingLeft = mContainerTicket.getPaddingLeft();
+        ticketPaddingTop = mContainerTicket.getPaddingTop();
+        ticketPaddingRight = mContainerTicket.getPaddingRight();
+        ticketPaddingBottom = mContainerTicket.getPaddingBottom();
     }
 
     /**
@@ -67,10 +72,12 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         else {
             mImageZoom.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
+            final TicketCode requested = ticketCode;
             EmptyApiResponseListener responseHandler = new EmptyApiResponseListener(){
                 @Override
                 public void onTicketCodeLoaded(TicketCode ticketCode) {
                     super.onTicketCodeLoaded(ticketCode);
+                    if (ViewHolderTicketCode.this.ticketCode != requested) return;
                     // The fetched code replaces the field so the next call finds its image.
                     ViewHolderTicketCode.this.ticketCode = ticketCode;
                     loadTicketImage();
@@ -79,7 +86,9 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
                 @Override
                 public void onError(ErrorResponse error) {
                     super.onError(error);
-                    loadTicketImage();
+                    if (ViewHolderTicketCode.this.ticketCode == requested) {
+                        mProgressBar.setVisibility(View.INVISIBLE);
+                    }
                 }
             };
             MyApp.getDataManager().fetchTicketCode(ticketCode,responseHandler);
@@ -148,6 +157,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         // Info
         if(ticket.getShortDescription()!=null && !ticket.getShortDescription().equals("")){
             mTextInfo.setText(ticket.getShortDescription());
+            mContainerTicket.setPadding(ticketPaddingLeft,ticketPaddingTop,ticketPaddingRight,ticketPaddingBottom);
             mContainerInfo.setVisibility(View.VISIBLE);
         }else{
             // Without a description the info block is removed and the ticket container gets equal
