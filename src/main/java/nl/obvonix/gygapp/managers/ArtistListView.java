@@ -37,14 +37,17 @@ public class ArtistListView {
     }
 
     /**
-     * Returns null until the list has been shown once, or when the recycler has no layout manager;
-     * callers must check.
+     * Returns null until the list has been shown once, when the recycler has no layout manager, or
+     * when no item is laid out; callers must check.
      */
     public View getFooterView() {
         if(artistRecycler != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) artistRecycler.getLayoutManager();
             if(layoutManager != null) {
-                return layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition()).findViewById(R.id.footer_media);
+                View lastView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
+                if(lastView != null) {
+                    return lastView.findViewById(R.id.footer_media);
+                }
             }
         }
 
@@ -77,6 +80,7 @@ public class ArtistListView {
 
         artists.clear();
         artists.addAll(incomingArtists);
+        refreshAdapter();
 
         container.setVisibility(View.VISIBLE);
     }
