@@ -63,6 +63,7 @@ public class GenreListView {
 
         genres.clear();
         genres.addAll(inputGenres);
+        genreRecycler.getAdapter().notifyDataSetChanged();
 
         container.setVisibility(View.VISIBLE);
     }
