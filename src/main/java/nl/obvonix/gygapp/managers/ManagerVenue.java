@@ -74,9 +74,9 @@ public class ManagerVenue {
 
     @OnClick(R.id.image_logo)
     public void onImageLogoClicked() {
-        // Calls the handler with the opposite of the stored favorite state. A venue must have been
-        // shown first.
-        onLikeCheckedChanged(mButtonLike, !venue.isFavorite());
+        // Sets the checkbox to the opposite of the stored favorite state, which calls the handler.
+        // A venue must have been shown first.
+        mButtonLike.setChecked(!venue.isFavorite());
     }
 
     @OnCheckedChanged(R.id.checkbox_like)
