@@ -138,6 +138,9 @@ public class QreditDiscountManager {
         for (int i=0; i<discounts.size(); i++) {
             QreditDiscount discount = discounts.get(i);
             QreditType qreditType = getQreditType(discount);
+            if (qreditType == null) {
+                continue;
+            }
             int ticketAmountLimit = discount.getTicketLimit();
             int ticketLimitOffset = discount.getTicketOffset();
             int qreditAmountLimit = discount.getQreditLimit();
