@@ -67,6 +67,14 @@ public class SecureKeyStorage {
                     kpg.initialize(spec);
                     kpg.generateKeyPair();
                     Log.e(TAG, "Key '" + alias + "' created");
+                    // Drop older values kept for the same key so only the new one remains.
+                    Enumeration<String> aliases = keyStore.aliases();
+                    while(aliases.hasMoreElements()) {
+                        String other = aliases.nextElement();
+                        if(!other.equals(alias) && other.startsWith(key + "-")) {
+                            keyStore.deleteEntry(other);
+                        }
+                    }
                 }
             } else {
                 // On the removal path the key must parse as an integer. Otherwise the exception is
