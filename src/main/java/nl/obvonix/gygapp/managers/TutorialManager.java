@@ -385,6 +385,7 @@ public class TutorialManager {
     public void handleTooltipResult(boolean result) {
         // the presented tooltip has finished, successfully or not
         ItemTutorial dismissedTooltip = this.currentItem;
+        int previousDelay = this.pendingDelay;
         this.reset();
         if(result == true) {
             if(isCompleted(dismissedTooltip) == false) {
@@ -395,7 +396,7 @@ public class TutorialManager {
         if(result == true) {
             // check for a follow up request...
             for (String trigger : dismissedTooltip.getTriggers()) {
-                int delay = dismissedTooltip.shouldBeOnObject() ? this.pendingDelay : 0;
+                int delay = dismissedTooltip.shouldBeOnObject() ? previousDelay : 0;
                 ItemTutorial nextItem = this.findTutorial(trigger, this.getCurrentScreen(), delay);
 
                 if(nextItem != null) {
