@@ -136,7 +136,9 @@ public class DatabaseMigrations {
         }
         // The existence check lets a migration run again without a duplicate-column error from
         // ALTER TABLE.
-        if(!hasColumn(c, column)) {
+        boolean exists = hasColumn(c, column);
+        c.close();
+        if(!exists) {
             try {
                 database.b("ALTER TABLE " + table + " ADD COLUMN `" + column + "` " + type);
             } catch (Exception e) {
