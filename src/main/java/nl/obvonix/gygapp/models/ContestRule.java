@@ -39,7 +39,7 @@ public class ContestRule extends BaseModel {
     public static List<ContestRule> getActiveRules(int contestId) {
         r query = n.c()
                 .c(ContestRule.class)
-                .p(ContestRule_Table.contestId.l(contestId));
+                .p(ContestRule_Table.contestId.l(contestId), ContestRule_Table.deleted.l(false));
         query.p(ContestRule_Table.mandatory, false);
         query.p(ContestRule_Table.entries, false);
         query.p(ContestRule_Table.displayName, true);
