@@ -236,6 +236,7 @@ public class Event extends BaseModel {
                 Event_Table.notOnQrash.j(),
                 Event_Table.deleted.j(),
                 Event_Table.free.j(),
+                Event_Table.externalTicketUrl.j(),
                 Event_Table.genreIds.j(),
                 Event_Table.artistIds.j(),
                 Event_Table.ticketIds.j(),
@@ -275,6 +276,7 @@ public class Event extends BaseModel {
                 Event_Table.notOnQrash.j(),
                 Event_Table.deleted.j(),
                 Event_Table.free.j(),
+                Event_Table.externalTicketUrl.j(),
                 Event_Table.genreIds.j(),
                 Event_Table.artistIds.j(),
                 Event_Table.ticketIds.j(),
@@ -570,6 +572,7 @@ public class Event extends BaseModel {
      * group. A ticket whose type is not listed here is left out.
      */
     public List<Ticket> getSortedTickets() {
+        getVisibleTickets();
         List<Ticket> sortedTickets = new ArrayList<>();
         sortedTickets.addAll(getTicketsByType(EnumTicket.FREE));
         sortedTickets.addAll(getTicketsByType(EnumTicket.RESERVATION));
