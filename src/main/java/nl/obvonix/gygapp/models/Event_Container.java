@@ -628,12 +628,11 @@ public final class Event_Container extends d_2<Event> {
         _modelWrapper.setLiveStreamURL(modelWrapper.a("liveStreamURL"));
         _modelWrapper.setLiveStreamStart(modelWrapper.a("liveStreamStart"));
         _modelWrapper.setLiveStreamEnd(modelWrapper.a("liveStreamEnd"));
-        // The four list fields are read from the wrapper as strings and converted here before they
-        // are set.
-        _modelWrapper.setGenreIds(integerListConverter.getModelValue(modelWrapper.a("genreIds")));
-        _modelWrapper.setArtistIds(integerListConverter.getModelValue(modelWrapper.a("artistIds")));
-        _modelWrapper.setTicketIds(integerListConverter.getModelValue(modelWrapper.a("ticketIds")));
-        _modelWrapper.setImageIds(integerListConverter.getModelValue(modelWrapper.a("imageIds")));
+        // The four list fields are already held in the wrapper as lists and are set as they are.
+        _modelWrapper.setGenreIds((List) modelWrapper.d("genreIds"));
+        _modelWrapper.setArtistIds((List) modelWrapper.d("artistIds"));
+        _modelWrapper.setTicketIds((List) modelWrapper.d("ticketIds"));
+        _modelWrapper.setImageIds((List) modelWrapper.d("imageIds"));
         _modelWrapper.setFavorite(modelWrapper.e("isFavorite"));
         return _modelWrapper;
     }
