@@ -103,7 +103,7 @@ public class OfflineTicketCode extends BaseModel {
 
             // Find the delimiter between payload and checksum 'Z'
             int delimiterPosition = initialCode.indexOf('Z');
-            if (delimiterPosition == -1 || delimiterPosition >= initialCode.length()) {
+            if (delimiterPosition == -1 || delimiterPosition >= initialCode.length() - 1) {
                 Log.e(TAG, "Offline code is missing the Z delimiter: " + initialCode);
                 return null;
             }
@@ -125,6 +125,7 @@ public class OfflineTicketCode extends BaseModel {
             }
 
             // Try to parse fields from payload
+            try {
             protocol = Integer.parseInt(payload.substring(positionQ + 1, positionT));
             if (protocol == -1) {
                 Log.e(TAG, "Offline code payload is missing protocol: " + payload);
@@ -132,6 +133,10 @@ public class OfflineTicketCode extends BaseModel {
             }
             if (protocol != TICKET_CODE_PROTOCOL_V1 && protocol != TICKET_CODE_PROTOCOL_V1_SUBCODE) {
                 Log.e(TAG, "Offline code payload has unsupported protocol (" + protocol + "): " + payload);
+                return null;
+            }
+            if (protocol == TICKET_CODE_PROTOCOL_V1_SUBCODE && positionS == -1) {
+                Log.e(TAG, "Offline code payload is missing the S character: " + payload);
                 return null;
             }
             ticketId = Integer.parseInt(payload.substring(positionT + 1, positionA));
@@ -165,6 +170,11 @@ public class OfflineTicketCode extends BaseModel {
                     Log.e(TAG, "Offline code payload is missing ticketSubCodeId: " + payload);
                     return null;
                 }
+            }
+
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                Log.e(TAG, "Offline code payload cannot be parsed: " + payload);
+                return null;
             }
 
             // Loading ticket based on ticketId parsed from payload
