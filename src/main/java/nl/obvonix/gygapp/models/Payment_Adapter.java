@@ -221,8 +221,8 @@ public final class Payment_Adapter extends h<Payment> {
       model.setExternalUrl(null);
     }
     int index_paymentMethod_id = cursor.getColumnIndex("paymentMethod_id");
-    // With no key stored, paymentMethod is left as it was rather than cleared, so a reused model
-    // keeps an earlier object.
+    // With no key stored, paymentMethod is cleared, so a reused model does not keep an earlier
+    // object.
     if (index_paymentMethod_id != -1 && !cursor.isNull(index_paymentMethod_id)) {
       
       // Each row that has a key runs its own lookup in the PaymentMethod table using that id.
@@ -230,6 +230,8 @@ public final class Payment_Adapter extends h<Payment> {
             .o();
       where.j(PaymentMethod_Table.id.l(cursor.getInt(index_paymentMethod_id)));
       model.setPaymentMethod((PaymentMethod) where.h());
+    } else {
+      model.setPaymentMethod(null);
     }
   }
 }
