@@ -145,12 +145,14 @@ public final class TicketScan_Adapter extends h<TicketScan> {
         }
         int index_ticketCode_id = cursor.getColumnIndex("ticketCode_id");
         // Each row with a ticketCode_id costs one extra query. With no ticketCode_id, the model's
-        // ticketCode is left untouched and keeps whatever it held.
+        // ticketCode is set to null.
         if (index_ticketCode_id != -1 && !cursor.isNull(index_ticketCode_id)) {
             // Load the referenced ticket code by its id
             r result = new o().c(TicketCode.class).o();
             result.j(TicketCode_Table.id.l(cursor.getInt(index_ticketCode_id)));
             model.setTicketCode((TicketCode) result.h());
+        } else {
+            model.setTicketCode(null);
         }
         int index_deleted = cursor.getColumnIndex("deleted");
         if (index_deleted == -1 || cursor.isNull(index_deleted)) {
