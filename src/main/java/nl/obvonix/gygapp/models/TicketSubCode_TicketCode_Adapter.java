@@ -166,19 +166,23 @@ public final class TicketSubCode_TicketCode_Adapter extends h<TicketSubCode_Tick
     } else {
       model._id = 0;
     }
-    // A reference is set only when its column is present and non-NULL. Otherwise the field keeps
-    // whatever it held before and is not cleared.
+    // A reference is set when its column is present and non-NULL, and cleared when the column is
+    // NULL. If the column is absent, the field keeps whatever it held before.
     int index_ticketCode_id = cursor.getColumnIndex("ticketCode_id");
     if (index_ticketCode_id != -1 && !cursor.isNull(index_ticketCode_id)) {
       r query = new o().c(TicketCode.class).o();
       query.j(TicketCode_Table.id.l(cursor.getInt(index_ticketCode_id)));
       model.ticketCode = (TicketCode) query.h();
+    } else if (index_ticketCode_id != -1) {
+      model.ticketCode = null;
     }
     int index_ticketSubCode_id = cursor.getColumnIndex("ticketSubCode_id");
     if (index_ticketSubCode_id != -1 && !cursor.isNull(index_ticketSubCode_id)) {
       r query = new o().c(TicketSubCode.class).o();
       query.j(TicketSubCode_Table.id.l(cursor.getInt(index_ticketSubCode_id)));
       model.ticketSubCode = (TicketSubCode) query.h();
+    } else if (index_ticketSubCode_id != -1) {
+      model.ticketSubCode = null;
     }
   }
 
