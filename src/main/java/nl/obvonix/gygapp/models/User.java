@@ -172,7 +172,7 @@ public class User extends BaseModel {
 		// other columns keep their stored values.
 		if (exists()) {
 			n.e(User.class).c(User_Table.deleted.l(deleted)).h(User_Table.id.l(id)).q();
-			userInfo.save(); // We'll leave the fields untouched (except 'deleted'); only save the UserInfo.
+			if (userInfo != null) userInfo.save(); // We'll leave the fields untouched (except 'deleted'); only save the UserInfo.
 		} else
 			super.save();
 
