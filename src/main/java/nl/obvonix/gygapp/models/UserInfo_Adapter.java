@@ -287,11 +287,13 @@ public final class UserInfo_Adapter extends h<UserInfo> {
 
     int index_pictureImage_id = cursor.getColumnIndex("pictureImage_id");
     // Runs one extra select on UserImage by id for every row loaded. When the column is absent or
-    // NULL, the model keeps whatever image it held before.
+    // NULL, the model's image is cleared.
     if (index_pictureImage_id != -1 && !cursor.isNull(index_pictureImage_id)) {
       r query_pictureImage_id = new o().c(UserImage.class).o();
       query_pictureImage_id.j(UserImage_Table.id.l(cursor.getInt(index_pictureImage_id)));
       model.setPictureImage((UserImage)query_pictureImage_id.h());
+    } else {
+      model.setPictureImage(null);
     }
   }
 
