@@ -181,11 +181,13 @@ public class Venue extends BaseModel {
         // Check if already exists
         if (!exists()) {
             try {
-                // Each saved image id is appended to imageIds after the save, so the id is the one
-                // the image has after saving.
+                // Each saved image id not yet in imageIds is appended after the save, so the id is
+                // the one the image has after saving.
                 for (Image image : images) {
                     image.save();
-                    imageIds.add(image.getId());
+                    if (!containsId(imageIds, image.getId())) {
+                        imageIds.add(image.getId());
+                    }
                 }
 
                 if (venueType != null) {
@@ -226,6 +228,16 @@ public class Venue extends BaseModel {
             ).q();
         }
 
+    }
+
+    private static boolean containsId(List ids, Object id) {
+        for (Object o : ids) {
+            if (o instanceof Number && id instanceof Number
+                    && ((Number) o).longValue() == ((Number) id).longValue()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setAddress(String address) {
