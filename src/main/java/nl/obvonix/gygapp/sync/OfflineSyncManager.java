@@ -262,7 +262,9 @@ public class OfflineSyncManager {
             Log.d(TAG, "No scans for this offline ticket code");
             // null reports success when there is nothing to send.
             callback.onTextSubmitted(null);
-            resumeAfterSync();
+            if (!isSyncing) {
+                resumeAfterSync();
+            }
         }
     }
 }
