@@ -9,4 +9,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Nothing native is held, so there is nothing to release. */
+    public void destroy() {
+    }
 }

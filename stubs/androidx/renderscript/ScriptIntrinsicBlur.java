@@ -24,4 +24,8 @@ public class ScriptIntrinsicBlur {
     public void forEach(Allocation output) {
         System.arraycopy(input.pixels, 0, output.pixels, 0, output.pixels.length);
     }
+
+    /** Nothing native is held, so there is nothing to release. */
+    public void destroy() {
+    }
 }
