@@ -113,6 +113,9 @@ public class ConnectionManager implements Application.ActivityLifecycleCallbacks
       @Override
       public void onAuthenticated(AuthResponse authResponse) {
         super.onAuthenticated(authResponse);
+        if (inBackground) {
+          return;
+        }
         createSocket();
       }
 
