@@ -96,9 +96,9 @@ public class EventDateFormatter {
         Settings s = Settings.load(context);
         int newDay = s != null ? s.getNewDay() : 0;
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
-        // During the newDay hour itself both branches shift. With newDay 4 at 04:30, the results
-        // are yesterday 04:00 and tomorrow 04:00.
-        if (today && currentHour <= newDay || !today && currentHour >= newDay) {
+        // During the newDay hour itself only the next-day branch shifts. With newDay 4 at 04:30,
+        // the results are today 04:00 and tomorrow 04:00.
+        if (today && currentHour < newDay || !today && currentHour >= newDay) {
             calendar.add(Calendar.DAY_OF_YEAR, today ? -1 : 1);
         }
         calendar.set(Calendar.HOUR_OF_DAY, newDay);
