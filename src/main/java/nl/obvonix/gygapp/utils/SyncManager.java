@@ -1,6 +1,8 @@
 package nl.obvonix.gygapp.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import c.e.a.a.e.e.n;
@@ -113,6 +115,11 @@ public class SyncManager {
     private boolean ticketScansSynced = false;
 
     /**
+     * Set by the first complete call that finds every group done, so the report runs only once.
+     */
+    private boolean completed = false;
+
+    /**
      * Starts true and is only ever cleared by an error handler. Once any group fails, the whole
      * sync counts as failed.
      */
@@ -180,12 +187,13 @@ public class SyncManager {
     }
 
     /**
-     * Runs after every group finishes and once more at the end of startSync. Only a call that
-     * finds every flag set goes on, so the group that finishes last triggers the report. With all
+     * Runs after every group finishes and once more at the end of startSync. Only the first call
+     * that finds every flag set goes on, so the group that finishes last triggers the report. With all
      * groups empty, that is the final call in startSync.
      */
-    private void complete(EventResponse response) {
-        if (allSynced()) {
+    private synchronized void complete(EventResponse response) {
+        if (allSynced() && !completed) {
+            completed = true;
             // The timestamp is stored only when every group succeeded, the server sent a positive
             // value and saveTimestamp is on. So a failed or partial sync leaves the old timestamp,
             // and a response with timestamp 0 never overwrites it.
@@ -718,8 +726,13 @@ public class SyncManager {
                     }
                     // Set only after every secret in the map has been handed to
                     // saveEventCodeSecret.
-                    eventCodeSecretsSynced = true;
-                    complete(response);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            eventCodeSecretsSynced = true;
+                            complete(response);
+                        }
+                    });
                 }
             });
 
