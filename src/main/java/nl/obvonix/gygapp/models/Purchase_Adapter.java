@@ -235,26 +235,31 @@ public final class Purchase_Adapter extends h<Purchase> {
     } else {
       model.setFeeTaxInCents(0);
     }
-    // A reference loads only when its id column is present and non-NULL. Otherwise the setter is
-    // not called and the model keeps whatever it held. Each reference that does load costs one
-    // extra query per row.
+    // A reference loads only when its id column is present and non-NULL; otherwise it is cleared.
+    // Each reference that does load costs one extra query per row.
     int index_ticket_id = cursor.getColumnIndex("ticket_id");
     if (index_ticket_id != -1 && !cursor.isNull(index_ticket_id)) {
       r query = new o().c(Ticket.class).o();
       query.j(Ticket_Table.id.l(cursor.getInt(index_ticket_id)));
       model.setTicket((Ticket)query.h());
+    } else {
+      model.setTicket(null);
     }
     int index_ticketCode_id = cursor.getColumnIndex("ticketCode_id");
     if (index_ticketCode_id != -1 && !cursor.isNull(index_ticketCode_id)) {
       r query = new o().c(TicketCode.class).o();
       query.j(TicketCode_Table.id.l(cursor.getInt(index_ticketCode_id)));
       model.setTicketCode((TicketCode)query.h());
+    } else {
+      model.setTicketCode(null);
     }
     int index_payment_id = cursor.getColumnIndex("payment_id");
     if (index_payment_id != -1 && !cursor.isNull(index_payment_id)) {
       r query = new o().c(Payment.class).o();
       query.j(Payment_Table.id.l(cursor.getInt(index_payment_id)));
       model.setPayment((Payment)query.h());
+    } else {
+      model.setPayment(null);
     }
   }
 

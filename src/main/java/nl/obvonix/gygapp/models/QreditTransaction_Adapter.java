@@ -195,13 +195,15 @@ public final class QreditTransaction_Adapter extends h<QreditTransaction> {
       model.setCreatedAt(null);
     }
     int index_qreditType_id = cursor.getColumnIndex("qreditType_id");
-    // A missing or NULL foreign key skips the setter and leaves the model's existing reference as
-    // it was. Each present key costs one extra query per row loaded.
+    // A missing or NULL foreign key clears the model's reference. Each present key costs one extra
+    // query per row loaded.
     if(index_qreditType_id != -1 && !cursor.isNull(index_qreditType_id)) {
       // Load the referenced model from the database
       final r qreditTypeQuery = new o().c(QreditType.class).o();
       qreditTypeQuery.j(QreditType_Table.id.l(cursor.getInt(index_qreditType_id)));
       model.setQreditType((QreditType) qreditTypeQuery.h());
+    } else {
+      model.setQreditType(null);
     }
     int index_type_id = cursor.getColumnIndex("type_id");
     if(index_type_id != -1 && !cursor.isNull(index_type_id)) {
@@ -209,6 +211,8 @@ public final class QreditTransaction_Adapter extends h<QreditTransaction> {
       final r typeQuery = new o().c(QreditTransactionType.class).o();
       typeQuery.j(QreditTransactionType_Table.id.l(cursor.getInt(index_type_id)));
       model.setType((QreditTransactionType) typeQuery.h());
+    } else {
+      model.setType(null);
     }
     int index_displayName = cursor.getColumnIndex("displayName");
     if(index_displayName != -1 && !cursor.isNull(index_displayName)) {
@@ -222,6 +226,8 @@ public final class QreditTransaction_Adapter extends h<QreditTransaction> {
       final r promoCodeQuery = new o().c(PromoCode.class).o();
       promoCodeQuery.j(PromoCode_Table.id.l(cursor.getInt(index_promoCode_id)));
       model.setPromoCode((PromoCode) promoCodeQuery.h());
+    } else {
+      model.setPromoCode(null);
     }
     int index_purchaseId = cursor.getColumnIndex("purchaseId");
     if(index_purchaseId != -1 && !cursor.isNull(index_purchaseId)) {

@@ -130,14 +130,15 @@ public final class Qredit_Adapter extends h<Qredit> {
       model.setAmount(0);
     }
     int index_type_id = cursor.getColumnIndex("type_id");
-    // When type_id is NULL or absent, setType is not called, so a reused model keeps its previous
-    // type. Otherwise each row runs its own QreditType query, and querySingle yields null when no
-    // row has that id.
+    // When type_id is NULL or absent, the type is cleared. Otherwise each row runs its own
+    // QreditType query, and querySingle yields null when no row has that id.
     if(index_type_id != -1 && !cursor.isNull(index_type_id)) {
       // Get the foreign key
       r<QreditType> tempType = new o().c(QreditType.class).o();
       tempType.j(QreditType_Table.id.l(cursor.getInt(index_type_id)));
       model.setType(tempType.h());
+    } else {
+      model.setType(null);
     }
   }
 

@@ -137,13 +137,15 @@ public final class User_Adapter extends h<User> {
         int index_userInfo_id = cursor.getColumnIndex("userInfo_id");
         int index_userInfo_userId = cursor.getColumnIndex("userInfo_userId");
         // The UserInfo is looked up only when both key columns are present and non-null. Otherwise
-        // it is left as it was on the model.
+        // it is cleared.
         if (index_userInfo_id != -1 && !cursor.isNull(index_userInfo_id) &&
             index_userInfo_userId != -1 && !cursor.isNull(index_userInfo_userId)) {
             r c = new o().c(UserInfo.class).o();
             c.j(UserInfo_Table.id.l(cursor.getInt(index_userInfo_id)));
             c.j(UserInfo_Table.userId.l(cursor.getInt(index_userInfo_userId)));
             model.setUserInfo((UserInfo) c.h());
+        } else {
+            model.setUserInfo(null);
         }
 
         int index_deleted = cursor.getColumnIndex("deleted");
