@@ -129,6 +129,15 @@ public class BuyTest {
             click(early, R.id.buttonSubstract);
         }
         assertEquals("1", text(early, R.id.textAmount));
+
+        // With one ticket left, the discount doesn't make it two, nor does the plus button.
+        TestHost.change(server, "tickets", 1, "available", 1);
+        MyApp.getDataManager().syncEvents(null);
+        TestHost.settle(2000);
+        ActivityBuy last = openBuy(1);
+        assertEquals("1", text(last, R.id.textAmount));
+        click(last, R.id.buttonAdd);
+        assertEquals("1", text(last, R.id.textAmount));
     }
 
     @Test

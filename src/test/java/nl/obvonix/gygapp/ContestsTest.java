@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +98,11 @@ public class ContestsTest {
         detail.findViewById(R.id.button_refresh).performClick();
         TestHost.settle(1500);
         assertNotNull(findRow(rules, "Like Spring Night"));
+
+        // Turned, the screen is made again from its saved state and shows the contest again.
+        ActivityContest turned = Robolectric.buildActivity(ActivityContest.class, intent).setup(new Bundle()).get();
+        TestHost.settle(1500);
+        assertNotNull(findRow(turned.findViewById(R.id.recyclerViewRules), "Like Spring Night"));
 
         detail.findViewById(R.id.button_event).performClick();
         assertEquals(ActivityEvent.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

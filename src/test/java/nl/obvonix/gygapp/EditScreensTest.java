@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -65,6 +66,10 @@ public class EditScreensTest {
         Activity artists = openFromProfile(main, R.id.buttonArtistEdit);
         firstRowView(artists, R.id.recyclerView, R.id.checkbox_artist_like).performClick();
         TestHost.settle(1500);
+        // Turned, the artist editor is made again from its saved state and lists the artists again.
+        Activity turned = Robolectric.buildActivity(artists.getClass(), artists.getIntent()).setup(new Bundle()).get();
+        TestHost.settle(500);
+        assertEquals(Artist.getAll().size(), ((RecyclerView) turned.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         assertEquals(Genre.getAll().get(0).getName(), Genre.getFavorites().get(0).getName());
         assertEquals(1, Venue.getFavorites().size());

@@ -15,7 +15,9 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +35,7 @@ import gygserver.BackendServer;
 import nl.obvonix.gygapp.activities.ActivityEvent;
 import nl.obvonix.gygapp.activities.ActivityMain;
 import nl.obvonix.gygapp.models.Event;
+import nl.obvonix.gygapp.models.Venue;
 import nl.obvonix.gygapp.utils.MyApp;
 
 import org.junit.After;
@@ -122,6 +125,17 @@ public class EventDetailsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.image_logo).getVisibility());
         assertEquals("A night of techno in the Grand Hall.", text(activity.findViewById(R.id.container_info), R.id.text_description));
         assertEquals("Minimum age 18.", text(root, R.id.text_info));
+
+        // Tapping the venue's logo likes the venue, and its like box shows it.
+        click(activity.findViewById(R.id.image_logo));
+        assertTrue(Venue.get(1).isFavorite());
+        assertTrue(((CompoundButton) activity.findViewById(R.id.checkbox_like)).isChecked());
+
+        // Turned, the screen is made again from its saved state with its sections filled.
+        ActivityEvent turned = Robolectric.buildActivity(ActivityEvent.class, activity.getIntent()).setup(new Bundle()).get();
+        TestHost.settle(1500);
+        assertEquals("Lena Moss", text(turned.findViewById(R.id.container_lineup), R.id.text_artist_name));
+        assertEquals("Techno", text(turned.findViewById(R.id.container_genres), R.id.textView));
 
         // Tickets: the early bird first, then the regular one, each with the qredit discount the server gives it.
         View tickets = activity.findViewById(R.id.container_tickets);

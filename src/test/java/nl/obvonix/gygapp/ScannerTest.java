@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,10 @@ public class ScannerTest {
         ActivityCheckIn activity = Robolectric.buildActivity(ActivityCheckIn.class, checkIn).setup().get();
         TestHost.settle(2000);
         assertEquals("2", ((TextView) activity.findViewById(R.id.textAmount)).getText().toString());
+        // Turned, the check-in is made again from its saved state and loads the code again.
+        ActivityCheckIn turned = Robolectric.buildActivity(ActivityCheckIn.class, checkIn).setup(new Bundle()).get();
+        TestHost.settle(2000);
+        assertEquals("2", ((TextView) turned.findViewById(R.id.textAmount)).getText().toString());
         activity.findViewById(R.id.buttonMin).performClick();
         TestHost.settle(100);
         activity.findViewById(R.id.buttonCheckIn).performClick();

@@ -153,6 +153,10 @@ public class TicketsTest {
         server.pushUpdate(update);
         TestHost.settle(1000);
         assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.textTimer).getVisibility());
+
+        // Offline, a code whose image can't be fetched stops its spinner instead of asking again and again.
+        server.stop();
+        assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.progressBar).getVisibility());
     }
 
     private Activity openMyTickets() throws Exception {
