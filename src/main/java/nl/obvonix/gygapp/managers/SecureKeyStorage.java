@@ -21,7 +21,7 @@ import javax.security.auth.x500.X500Principal;
  */
 public class SecureKeyStorage {
 
-    private static final String TAG = "c";
+    private static final String TAG = SecureKeyStorage.class.getSimpleName();
 
     private Context context;
     private KeyStore keyStore;

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  */
 public class DatabaseMigrations {
 
-    private static final String TAG = "a";
+    private static final String TAG = DatabaseMigrations.class.getSimpleName();
 
     public static class TicketLimitMandatoryUserInfoMigration extends c.e.a.a.e.f.a {
         @Override

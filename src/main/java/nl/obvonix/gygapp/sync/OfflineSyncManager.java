@@ -23,7 +23,7 @@ import nl.obvonix.gygapp.utils.MyApp;
  * failed batches retry after a random backoff.
  */
 public class OfflineSyncManager {
-    private static final String TAG = "a";
+    private static final String TAG = OfflineSyncManager.class.getSimpleName();
     private boolean isSyncing = false;
     private CountDownTimer syncTimer;
     private int retryCount = 0;

@@ -59,7 +59,7 @@ public class SyncManager {
         void onTicketScansSynced(List<TicketScan> ticketScans);
     }
 
-    private static final String TAG = "e";
+    private static final String TAG = SyncManager.class.getSimpleName();
 
     private Context context;
     private SyncCallback callback;
