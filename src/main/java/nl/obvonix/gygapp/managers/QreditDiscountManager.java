@@ -112,14 +112,14 @@ public class QreditDiscountManager {
             return 0.0;
         }
 
-        int ticketLeimt = discount.getTicketLimit();
+        int ticketLimit = discount.getTicketLimit();
         // Only tickets beyond the offset count, capped by the ticket limit. For example, amount 4,
         // offset 1, limit 2 gives min(3, 2) = 2. If amount is at or below the offset, this is 0 or
         // negative, and so is the result.
-        ticketLeimt = Math.min(amount - discount.getTicketOffset(), ticketLeimt);
+        ticketLimit = Math.min(amount - discount.getTicketOffset(), ticketLimit);
 
         int qreditLimit = discount.getQreditLimit();
-        qreditLimit *= ticketLeimt;
+        qreditLimit *= ticketLimit;
         // Per-ticket qredit limit 1 × 2 tickets = 2, capped by a balance of 5, gives 2. At 250
         // cents each, the value is 500 cents.
         qreditLimit = Math.min(qredit.getAmount(), qreditLimit);
