@@ -138,7 +138,7 @@ public class ContestsTest {
         contest.addProperty("end_time", endTime);
         server.putRecord("contests", contest);
         DialogText answer = refreshAndReadDialog(detail);
-        assertEquals(detail.getString(2131820681), answer.getMessage());
+        assertEquals(detail.getString(R.string.contest_error_4606_facebook), answer.getMessage());
         assertEquals(View.VISIBLE, facebook.getVisibility());
         answer.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.settle(2500);

@@ -169,7 +169,7 @@ public class ManagersTest {
         manager.showNotificationIfDue(NotificationType.TICKET_PURCHASED);
         assertFalse(manager.shouldNotify(NotificationType.TICKET_PURCHASED));
         // Accepting the prompt switches notifications on, which ends all prompts.
-        ShadowDialog.getLatestDialog().findViewById(2131296368).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_notifications_accept).performClick();
         assertTrue(manager.isEnabled());
         ShadowDialog.reset();
         manager.showNotificationIfDue(NotificationType.ARTIST);

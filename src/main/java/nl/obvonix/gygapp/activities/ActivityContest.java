@@ -188,27 +188,27 @@ public class ActivityContest extends AppCompatActivity
                                 break;
 
                             case 4603:
-                                errorText = getString(2131820685);
+                                errorText = getString(R.string.contest_error_4603);
                                 break;
 
                             case 4604:
-                                errorText = getString(2131820684);
+                                errorText = getString(R.string.contest_error_4604);
                                 break;
 
                             case 4606:
-                                errorText = getString(2131820681);
+                                errorText = getString(R.string.contest_error_4606_facebook);
                                 break;
 
                             case 4607:
-                                errorText = getString(2131820683);
+                                errorText = getString(R.string.contest_error_4607_facebook);
                                 break;
 
                             case 4608:
-                                errorText = getString(2131820682);
+                                errorText = getString(R.string.contest_error_4608_facebook);
                                 break;
 
                             default:
-                                errorText = getString(2131820686);
+                                errorText = getString(R.string.contest_error_default);
                                 break;
                         }
 
@@ -217,8 +217,8 @@ public class ActivityContest extends AppCompatActivity
                         // The positive label depends on showFacebookButton. The click listener
                         // starts the Facebook login only in that case and does nothing otherwise.
                         message.setPositiveButtonAndShowNegative(
-                                (showFacebookButton) ? 2131820790
-                                        : 2131820998,
+                                (showFacebookButton) ? R.string.contest_facebook_login_button
+                                        : R.string.dialog_button_ok,
                                 true,
                                 new DialogInterface.OnClickListener()
                                 {
@@ -287,13 +287,13 @@ public class ActivityContest extends AppCompatActivity
             {
                 // The ended and not-started notes are checked independently, and each is added as
                 // its own paragraph.
-                String rulesDescription = getString(2131820690);
+                String rulesDescription = getString(R.string.contest_rules_description);
 
                 if (contest.hasEnded())
-                    rulesDescription += "\n\n" + getString(2131820691);
+                    rulesDescription += "\n\n" + getString(R.string.contest_rules_ended_note);
 
                 if (!contest.hasStarted())
-                    rulesDescription += "\n\n" + getString(2131820692);
+                    rulesDescription += "\n\n" + getString(R.string.contest_rules_not_started_note);
 
                 // A new adapter is set on every redraw. setLoading and loadContest reach it
                 // through getAdapter.
@@ -344,8 +344,8 @@ public class ActivityContest extends AppCompatActivity
                 mButtonAction.setVisibility(View.VISIBLE);
                 mButtonAction.setText(
                         (userEntryCount > 0)
-                                ? 2131821006
-                                : 2131821005);
+                                ? R.string.contest_action_enter_again
+                                : R.string.contest_action_enter);
             }
             else {
                 mButtonAction.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class ActivityContest extends AppCompatActivity
             if (userEntryCount > 0)
             {
                 String entriesString = getString(
-                        2131820688,
+                        R.string.contest_your_entries,
                         userEntryCount);
 
                 mTextEntriesTop.setText(entriesString);
@@ -553,7 +553,7 @@ public class ActivityContest extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492896);
+        setContentView(R.layout.activity_contest);
 
         ButterKnife.bind(this);
 
@@ -621,7 +621,7 @@ public class ActivityContest extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.activity_contest, menu);
 
         boolean hasUrl  = (contest != null && contest.getUrl() != null && !contest.getUrl().equals(""));
 

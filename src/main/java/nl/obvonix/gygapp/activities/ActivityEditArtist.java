@@ -92,7 +92,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
     {
         artistAdapter.notifyDataSetChanged();
 
-        mPlayBarCheckbox.setText(getString(2131820836));
+        mPlayBarCheckbox.setText(getString(R.string.artist_play_pause));
         mPlayBarTitle.setText(audioPlayer.getTrack().getUser().getUsername());
         mPlayBarSubtitle.setText(audioPlayer.getTrack().getTitle());
         mPlayBarSubtitle.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
     {
         artistAdapter.notifyDataSetChanged();
 
-        mPlayBarTitle.setText(getString(2131820910));
+        mPlayBarTitle.setText(getString(R.string.playbar_loading_title));
         mPlayBarSubtitle.setVisibility(View.GONE);
         mPlayBarCheckbox.setVisibility(View.GONE);
         mPlayBarProgress.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492899);
+        setContentView(R.layout.activity_edit_artist);
 
         ButterKnife.bind(this);
 
@@ -227,7 +227,7 @@ public class ActivityEditArtist extends AppCompatActivity implements ServiceAudi
 
     public void setupArtistList()
     {
-        setTitle(2131820730);
+        setTitle(R.string.edit_artists_title);
 
         // Created once and reused on later calls.
         if (artistAdapter == null)

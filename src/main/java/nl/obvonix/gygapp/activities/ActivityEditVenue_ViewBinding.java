@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 @SuppressWarnings({"unchecked", "UnusedDeclaration"})
 public class ActivityEditVenue_ViewBinding implements Unbinder {
   private ActivityEditVenue target;
@@ -18,10 +20,10 @@ public class ActivityEditVenue_ViewBinding implements Unbinder {
   public ActivityEditVenue_ViewBinding(ActivityEditVenue target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131297040, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, 2131297041, "field 'mToolbarTitle'", TextView.class);
-    target.mTextDescription = Utils.findRequiredViewAsType(source, 2131296943, "field 'mTextDescription'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296835, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_detail, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_detail_title, "field 'mToolbarTitle'", TextView.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.text_edit_description, "field 'mTextDescription'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

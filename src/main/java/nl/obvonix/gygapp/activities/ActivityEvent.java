@@ -101,32 +101,32 @@ public class ActivityEvent
     private static final String      TAG    = ActivityEvent.class.getSimpleName();
     private static final EnumScreen  SCREEN = EnumScreen.ScreenEventDetails;
 
-    @BindView(2131296259) AppBarLayout mAppBarLayout;
-    @BindView(2131296281) FrameLayout            mButtonPlay;
-    @BindView(2131296285) Button                 mButtonTicket;
-    @BindView(2131296302) CheckBox               mCheckboxPlay;
-    @BindView(2131296306) LinearLayout           mContainerGenres;
-    @BindView(2131296377) LinearLayout           mContainerImportantInfo;
-    @BindView(2131296382) LinearLayout           mContainerInfo;
-    @BindView(2131296386) LinearLayout           mContainerLineup;
-    @BindView(2131296392) LinearLayout           mContainerLocation;
-    @BindView(2131296407) LinearLayout           mContainerShare;
-    @BindView(2131296410) LinearLayout           mContainerTickets;
-    @BindView(2131296415) LinearLayout           mContainerVenue;
-    @BindView(2131296474) ImageView              mImageEvent;
-    @BindView(2131296512) MyCustomNestedScrollView mNestedScrollView;
-    @BindView(2131296536) FrameLayout             mPlayBarButton;
-    @BindView(2131296537) CheckBox                mPlayBarCheckbox;
-    @BindView(2131296538) ProgressBar             mPlayBarProgress;
-    @BindView(2131296539) TextView                mPlayBarSubtitle;
-    @BindView(2131296540) TextView                mPlayBarTitle;
-    @BindView(2131296541) LinearLayout            mPlaybar;
-    @BindView(2131296570) ProgressBar             mProgressBar;
-    @BindView(2131296618) TextView                mTextDate;
-    @BindView(2131296622) TextView                mTextTitle;
-    @BindView(2131296623) TextView                mTextVenue;
-    @BindView(2131296630) Toolbar                 mToolbar;
-    @BindView(2131296631) TextView                mToolbarTitle;
+    @BindView(R.id.event_bind_app_bar) AppBarLayout mAppBarLayout;
+    @BindView(R.id.event_bind_button_play) FrameLayout            mButtonPlay;
+    @BindView(R.id.event_bind_button_ticket) Button                 mButtonTicket;
+    @BindView(R.id.event_bind_checkbox_play) CheckBox               mCheckboxPlay;
+    @BindView(R.id.event_bind_container_genres) LinearLayout           mContainerGenres;
+    @BindView(R.id.event_bind_container_important_info) LinearLayout           mContainerImportantInfo;
+    @BindView(R.id.event_bind_container_info) LinearLayout           mContainerInfo;
+    @BindView(R.id.button_wish_list_home) LinearLayout           mContainerLineup;
+    @BindView(R.id.event_bind_container_location) LinearLayout           mContainerLocation;
+    @BindView(R.id.event_bind_container_share) LinearLayout           mContainerShare;
+    @BindView(R.id.event_bind_container_tickets) LinearLayout           mContainerTickets;
+    @BindView(R.id.event_bind_container_venue) LinearLayout           mContainerVenue;
+    @BindView(R.id.event_bind_image_event) ImageView              mImageEvent;
+    @BindView(R.id.container_location) MyCustomNestedScrollView mNestedScrollView;
+    @BindView(R.id.event_bind_playbar_button) FrameLayout             mPlayBarButton;
+    @BindView(R.id.event_bind_playbar_checkbox) CheckBox                mPlayBarCheckbox;
+    @BindView(R.id.event_bind_playbar_progress) ProgressBar             mPlayBarProgress;
+    @BindView(R.id.event_bind_playbar_subtitle) TextView                mPlayBarSubtitle;
+    @BindView(R.id.event_bind_playbar_title) TextView                mPlayBarTitle;
+    @BindView(R.id.event_bind_playbar) LinearLayout            mPlaybar;
+    @BindView(R.id.progressBar) ProgressBar             mProgressBar;
+    @BindView(R.id.event_bind_text_date) TextView                mTextDate;
+    @BindView(R.id.textTitle) TextView                mTextTitle;
+    @BindView(R.id.event_bind_text_venue) TextView                mTextVenue;
+    @BindView(R.id.event_bind_toolbar) Toolbar                 mToolbar;
+    @BindView(R.id.event_bind_toolbar_title) TextView                mToolbarTitle;
 
     private Event                  event;
     private Location               currentLocation;
@@ -636,12 +636,12 @@ public class ActivityEvent
 
     // Button handlers
 
-    @OnClick(2131296536)
+    @OnClick(R.id.event_bind_playbar_button)
     public void onPlayBarButtonClicked() {
         this.audioPlayer.pausePlayback();
     }
 
-    @OnClick(2131296281)
+    @OnClick(R.id.event_bind_button_play)
     public void onPlayButtonClicked() {
         // Taps are ignored while the loading spinner is visible, which stops repeated play
         // requests during loading.
@@ -911,7 +911,7 @@ public class ActivityEvent
         });
     }
 
-    @OnClick(2131296538)
+    @OnClick(R.id.event_bind_playbar_progress)
     public void onSoundcloudImageClicked() {
         // Opens the playing track's uploader permalink. It does nothing in other states.
         if (audioPlayer.getState() == EnumAudioState.PLAYING) {
@@ -935,7 +935,7 @@ public class ActivityEvent
         });
     }
 
-    @OnClick(2131296285)
+    @OnClick(R.id.event_bind_button_ticket)
     public void onTicketButtonClicked() {
         // Posted to the scroll view's queue so it runs after pending layout.
         mNestedScrollView.post(new Runnable() {

@@ -36,14 +36,14 @@ public class ActivityEvent_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, 2131296340, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131297040, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, 2131297041, "field 'mToolbarTitle'", TextView.class);
-    target.mImageEvent = Utils.findRequiredViewAsType(source, 2131296664, "field 'mImageEvent'", ImageView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_event, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_detail, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_detail_title, "field 'mToolbarTitle'", TextView.class);
+    target.mImageEvent = Utils.findRequiredViewAsType(source, R.id.image_event, "field 'mImageEvent'", ImageView.class);
     // Fetched as a plain View so the same instance fills the field and carries the click listener.
     // The description names both the field and the method for the error message.
-    view = Utils.findRequiredView(source, 2131296394, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
-    target.mButtonPlay = Utils.castView(view, 2131296394, "field 'mButtonPlay'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_play, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
+    target.mButtonPlay = Utils.castView(view, R.id.button_play, "field 'mButtonPlay'", FrameLayout.class);
     playButtonView = view;
     // Debounced, so rapid repeat taps don't run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,13 +54,13 @@ public class ActivityEvent_ViewBinding implements Unbinder {
         target.onPlayButtonClicked();
       }
     });
-    target.mCheckboxPlay = Utils.findRequiredViewAsType(source, 2131296454, "field 'mCheckboxPlay'", CheckBox.class);
+    target.mCheckboxPlay = Utils.findRequiredViewAsType(source, R.id.checkbox_play, "field 'mCheckboxPlay'", CheckBox.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-    target.mTextDate = Utils.findRequiredViewAsType(source, 2131296942, "field 'mTextDate'", TextView.class);
-    target.mTextVenue = Utils.findRequiredViewAsType(source, 2131297012, "field 'mTextVenue'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296413, "field 'mButtonTicket' and method 'onTicketButtonClicked'");
-    target.mButtonTicket = Utils.castView(view, 2131296413, "field 'mButtonTicket'", Button.class);
+    target.mTextDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'mTextDate'", TextView.class);
+    target.mTextVenue = Utils.findRequiredViewAsType(source, R.id.text_venue, "field 'mTextVenue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_ticket_action, "field 'mButtonTicket' and method 'onTicketButtonClicked'");
+    target.mButtonTicket = Utils.castView(view, R.id.button_ticket_action, "field 'mButtonTicket'", Button.class);
     ticketButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,18 +68,18 @@ public class ActivityEvent_ViewBinding implements Unbinder {
         target.onTicketButtonClicked();
       }
     });
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131296788, "field 'mNestedScrollView'", MyCustomNestedScrollView.class);
-    target.mContainerGenres = Utils.findRequiredViewAsType(source, 2131296507, "field 'mContainerGenres'", LinearLayout.class);
-    target.mContainerLineup = Utils.findRequiredViewAsType(source, 2131296511, "field 'mContainerLineup'", LinearLayout.class);
-    target.mContainerVenue = Utils.findRequiredViewAsType(source, 2131296534, "field 'mContainerVenue'", LinearLayout.class);
-    target.mContainerLocation = Utils.findRequiredViewAsType(source, 2131296512, "field 'mContainerLocation'", LinearLayout.class);
-    target.mContainerInfo = Utils.findRequiredViewAsType(source, 2131296510, "field 'mContainerInfo'", LinearLayout.class);
-    target.mContainerShare = Utils.findRequiredViewAsType(source, 2131296521, "field 'mContainerShare'", LinearLayout.class);
-    target.mContainerImportantInfo = Utils.findRequiredViewAsType(source, 2131296509, "field 'mContainerImportantInfo'", LinearLayout.class);
-    target.mContainerTickets = Utils.findRequiredViewAsType(source, 2131296529, "field 'mContainerTickets'", LinearLayout.class);
-    target.mPlaybar = Utils.findRequiredViewAsType(source, 2131296821, "field 'mPlaybar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296395, "field 'mPlayBarButton' and method 'onPlayBarButtonClicked'");
-    target.mPlayBarButton = Utils.castView(view, 2131296395, "field 'mPlayBarButton'", FrameLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_event, "field 'mNestedScrollView'", MyCustomNestedScrollView.class);
+    target.mContainerGenres = Utils.findRequiredViewAsType(source, R.id.container_genres, "field 'mContainerGenres'", LinearLayout.class);
+    target.mContainerLineup = Utils.findRequiredViewAsType(source, R.id.container_lineup, "field 'mContainerLineup'", LinearLayout.class);
+    target.mContainerVenue = Utils.findRequiredViewAsType(source, R.id.container_venue, "field 'mContainerVenue'", LinearLayout.class);
+    target.mContainerLocation = Utils.findRequiredViewAsType(source, R.id.container_location, "field 'mContainerLocation'", LinearLayout.class);
+    target.mContainerInfo = Utils.findRequiredViewAsType(source, R.id.container_info, "field 'mContainerInfo'", LinearLayout.class);
+    target.mContainerShare = Utils.findRequiredViewAsType(source, R.id.container_event_share, "field 'mContainerShare'", LinearLayout.class);
+    target.mContainerImportantInfo = Utils.findRequiredViewAsType(source, R.id.container_important_info, "field 'mContainerImportantInfo'", LinearLayout.class);
+    target.mContainerTickets = Utils.findRequiredViewAsType(source, R.id.container_tickets, "field 'mContainerTickets'", LinearLayout.class);
+    target.mPlaybar = Utils.findRequiredViewAsType(source, R.id.event_playbar, "field 'mPlaybar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.event_playbar_button, "field 'mPlayBarButton' and method 'onPlayBarButtonClicked'");
+    target.mPlayBarButton = Utils.castView(view, R.id.event_playbar_button, "field 'mPlayBarButton'", FrameLayout.class);
     playBarButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,13 +87,13 @@ public class ActivityEvent_ViewBinding implements Unbinder {
         target.onPlayBarButtonClicked();
       }
     });
-    target.mPlayBarCheckbox = Utils.findRequiredViewAsType(source, 2131296455, "field 'mPlayBarCheckbox'", CheckBox.class);
-    target.mPlayBarProgress = Utils.findRequiredViewAsType(source, 2131296827, "field 'mPlayBarProgress'", ProgressBar.class);
-    target.mPlayBarTitle = Utils.findRequiredViewAsType(source, 2131296968, "field 'mPlayBarTitle'", TextView.class);
-    target.mPlayBarSubtitle = Utils.findRequiredViewAsType(source, 2131296967, "field 'mPlayBarSubtitle'", TextView.class);
+    target.mPlayBarCheckbox = Utils.findRequiredViewAsType(source, R.id.event_playbar_checkbox, "field 'mPlayBarCheckbox'", CheckBox.class);
+    target.mPlayBarProgress = Utils.findRequiredViewAsType(source, R.id.event_playbar_progress, "field 'mPlayBarProgress'", ProgressBar.class);
+    target.mPlayBarTitle = Utils.findRequiredViewAsType(source, R.id.event_playbar_title, "field 'mPlayBarTitle'", TextView.class);
+    target.mPlayBarSubtitle = Utils.findRequiredViewAsType(source, R.id.event_playbar_subtitle, "field 'mPlayBarSubtitle'", TextView.class);
     // Only a click handler is bound here, with no field, so soundcloudImageView is the sole
     // reference to this view.
-    view = Utils.findRequiredView(source, 2131296676, "method 'onSoundcloudImageClicked'");
+    view = Utils.findRequiredView(source, R.id.event_playbar_image, "method 'onSoundcloudImageClicked'");
     soundcloudImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

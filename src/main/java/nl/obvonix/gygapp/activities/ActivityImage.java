@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.adapters.FragmentStateListAdapter;
 import nl.obvonix.gygapp.api.SimpleListener;
 import nl.obvonix.gygapp.util.DepthPageTransformer;
@@ -33,11 +34,11 @@ public class ActivityImage extends AppCompatActivity
         implements ViewPager.OnPageChangeListener, SimpleListener {
     
     private static final String TAG = ActivityImage.class.getSimpleName();
-    @BindView(2131297068)
+    @BindView(R.id.pager_images)
     ViewPager  mViewPager;
-    @BindView(2131296396)
+    @BindView(R.id.image_previous)
     TextView   mPrevious;
-    @BindView(2131296391)
+    @BindView(R.id.image_next)
     TextView   mNext;
     private FragmentStateListAdapter adapter;
     private int                      initialPosition;
@@ -74,7 +75,7 @@ public class ActivityImage extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // The enter transition stays held until onAction resumes it.
         ActivityCompat.postponeEnterTransition(this);
-        setContentView(2131492901);
+        setContentView(R.layout.activity_image);
         ButterKnife.bind(this);
         final List<Fragment> fragments = new ArrayList<>();
         final Bundle extras = getIntent().getExtras();
@@ -100,10 +101,10 @@ public class ActivityImage extends AppCompatActivity
             } else if (extras.containsKey("ticket_code_id")) {
                 fragments.add(FragmentImage.newScanInstance(
                         getIntent().getIntExtra("ticket_code_id", 0),
-                        true, getString(2131821090)));
+                        true, getString(R.string.transition_scan_image)));
             } else if (extras.containsKey("profile_image")) {
                 fragments.add(FragmentImage.newImageInstanceWithTransition(
-                        extras.getString("profile_image"), getString(2131821089)));
+                        extras.getString("profile_image"), getString(R.string.transition_profile_image)));
             } else if (extras.containsKey("image_ids")) {
                 // The ids must arrive as an ArrayList<Integer>. A null or empty list leaves no
                 // pages.

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 @SuppressWarnings({"unchecked", "UnusedDeclaration"})
 public class ActivityImage_ViewBinding implements Unbinder {
   private ActivityImage target;
@@ -21,10 +23,10 @@ public class ActivityImage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131297068, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager_images, "field 'mViewPager'", ViewPager.class);
     // Fetched as a plain View so the same instance fills mPrevious and gets the listener.
-    view = Utils.findRequiredView(source, 2131296396, "field 'mPrevious' and method 'onPreviousButtonClicked'");
-    target.mPrevious = Utils.castView(view, 2131296396, "field 'mPrevious'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_previous, "field 'mPrevious' and method 'onPreviousButtonClicked'");
+    target.mPrevious = Utils.castView(view, R.id.image_previous, "field 'mPrevious'", TextView.class);
     previousButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +34,8 @@ public class ActivityImage_ViewBinding implements Unbinder {
         target.onPreviousButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296391, "field 'mNext' and method 'onNextButtonClicked'");
-    target.mNext = Utils.castView(view, 2131296391, "field 'mNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_next, "field 'mNext' and method 'onNextButtonClicked'");
+    target.mNext = Utils.castView(view, R.id.image_next, "field 'mNext'", TextView.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

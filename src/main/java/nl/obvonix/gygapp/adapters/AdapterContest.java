@@ -45,7 +45,7 @@ public class AdapterContest extends SpacerHeaderAdapter {
 
     private void addOngoingSection(List<Contest> contests) {
         ContestSection section = new ContestSection();
-        section.title = context.getString(2131820695);
+        section.title = context.getString(R.string.contests_section_ongoing);
         for (Contest contest :
                 contests) {
             section.contests.add(contest);
@@ -55,7 +55,7 @@ public class AdapterContest extends SpacerHeaderAdapter {
 
     private void addUpcomingSection(List<Contest> contests) {
         ContestSection section = new ContestSection();
-        section.title = context.getString(2131820696);
+        section.title = context.getString(R.string.contests_section_upcoming);
         for (Contest contest :
                 contests) {
             section.contests.add(contest);
@@ -104,14 +104,14 @@ public class AdapterContest extends SpacerHeaderAdapter {
     @Override
     public SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131493031, parent, false);
+        View view = inflater.inflate(R.layout.cell_contest_title, parent, false);
         return new ViewHolderContestTitle(view);
     }
 
     @Override
     public SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131493029, parent, false);
+        View view = inflater.inflate(R.layout.cell_contest_item, parent, false);
         return new ViewHolderContestItem(view);
     }
 
@@ -235,15 +235,15 @@ public class AdapterContest extends SpacerHeaderAdapter {
             // previous row left there.
             int userEntries = contest.getUserEntries();
             if (userEntries > 0) {
-                mTextEntry.setText(context.getString(2131820694, userEntries));
-                mImageBadge.setImageResource(2131230953);
-                mTextBadge.setText(2131820820);
+                mTextEntry.setText(context.getString(R.string.contest_list_entries, userEntries));
+                mImageBadge.setImageResource(R.drawable.ic_contest_badge_entered);
+                mTextBadge.setText(R.string.contest_badge_entered);
                 mContainerBadge.setVisibility(View.VISIBLE);
                 mContainerEntry.setVisibility(View.VISIBLE);
             } else {
                 if (Contest.isUnseen(this.contest.getId())) {
-                    mImageBadge.setImageResource(2131230954);
-                    mTextBadge.setText(2131820825);
+                    mImageBadge.setImageResource(R.drawable.ic_contest_badge_new);
+                    mTextBadge.setText(R.string.contest_badge_new);
                     mContainerBadge.setVisibility(View.VISIBLE);
                 } else {
                     mContainerBadge.setVisibility(View.GONE);

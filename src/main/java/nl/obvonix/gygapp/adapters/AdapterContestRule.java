@@ -55,7 +55,7 @@ public class AdapterContestRule extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131493030, parent, false);
+        View view = inflater.inflate(R.layout.cell_contest_rule, parent, false);
         return new ViewHolderContestRule(view);
     }
 

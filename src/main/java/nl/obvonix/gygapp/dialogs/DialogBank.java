@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.TextWatcherAdapter;
 import nl.obvonix.gygapp.models.User;
 
@@ -30,7 +31,7 @@ import nl.obvonix.gygapp.models.User;
 public class DialogBank extends DialogFragment implements DialogInterface.OnClickListener,
         DialogInterface.OnShowListener, TextView.OnEditorActionListener {
 
-    @BindView(2131296577)
+    @BindView(R.id.edit_dialog_input)
     EditText mEditText;
 
     private IbanListener ibanListener;
@@ -38,13 +39,13 @@ public class DialogBank extends DialogFragment implements DialogInterface.OnClic
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(getContext()).inflate(2131492942, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_bank, null);
         ButterKnife.bind(this, rootView);
 
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), 2131886359);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
         alertBuilder.setView(rootView);
-        alertBuilder.setTitle(2131820704);
-        alertBuilder.setPositiveButton(2131820677, this);
+        alertBuilder.setTitle(R.string.bank_dialog_title);
+        alertBuilder.setPositiveButton(R.string.dialog_button_confirm, this);
         mEditText.setOnEditorActionListener(this);
         mEditText.addTextChangedListener(new TextWatcherAdapter() {
             @Override

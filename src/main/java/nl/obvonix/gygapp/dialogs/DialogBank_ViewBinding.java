@@ -6,6 +6,8 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * The same view id is bound in DialogPhone_ViewBinding.
  */
@@ -14,7 +16,7 @@ public class DialogBank_ViewBinding implements Unbinder {
 
   public DialogBank_ViewBinding(DialogBank target, View source) {
     this.target = target;
-    target.mEditText = Utils.findRequiredViewAsType(source, 2131296577, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_dialog_input, "field 'mEditText'", EditText.class);
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import nl.obvonix.gygapp.R;
+
 public class DialogFacebook extends DialogFragment {
 
     private DialogInterface.OnClickListener clickListener;
@@ -32,7 +34,7 @@ public class DialogFacebook extends DialogFragment {
         // Cancel has no listener and only closes the dialog. The positive button calls
         // clickListener, and with no listener set it just closes as well.
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.setPositiveButton(2131820998, clickListener);
+        builder.setPositiveButton(R.string.dialog_button_ok, clickListener);
 
         return builder.create();
     }

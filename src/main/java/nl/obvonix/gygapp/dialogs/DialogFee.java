@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * Shows a fee message under a fixed title. Its single button has no listener, so pressing it only
  * closes the dialog.
@@ -26,9 +28,9 @@ public class DialogFee extends DialogFragment {
         String message = getArguments().getString("arg_message");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(2131820708);
+        builder.setTitle(R.string.fee_dialog_title);
         builder.setMessage(message);
-        builder.setPositiveButton(2131820998, null);
+        builder.setPositiveButton(R.string.dialog_button_ok, null);
 
         return builder.create();
     }

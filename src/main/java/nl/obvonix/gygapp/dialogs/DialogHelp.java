@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.activities.ActivityEditProfile;
 import nl.obvonix.gygapp.api.EventNavigationListener;
 
@@ -24,7 +25,7 @@ public class DialogHelp extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(getContext()).inflate(2131492943, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_help, null);
         ButterKnife.bind(this, rootView);
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * Connects both help buttons to their handlers. DebouncingOnClickListener drops further clicks
  * until the main thread has handled the first, so a double tap does not start the action twice.
@@ -17,7 +19,7 @@ public class DialogHelp_ViewBinding implements Unbinder {
 
   public DialogHelp_ViewBinding(final DialogHelp target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131296381, "method 'onEditProfileButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_help_edit_profile, "method 'onEditProfileButtonClicked'");
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -25,7 +27,7 @@ public class DialogHelp_ViewBinding implements Unbinder {
             target.onEditProfileButtonClicked();
           }
         });
-    view = Utils.findRequiredView(source, 2131296384, "method 'onFacebookButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_help_facebook, "method 'onFacebookButtonClicked'");
     facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

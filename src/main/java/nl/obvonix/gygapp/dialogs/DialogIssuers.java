@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.models.Issuer;
 
 /**
@@ -27,7 +28,7 @@ public class DialogIssuers extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-        alertBuilder.setTitle(2131820711);
+        alertBuilder.setTitle(R.string.issuers_dialog_title);
         // Names must be added before the dialog is created. Names added later do not appear in the
         // list.
         alertBuilder.setItems(

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * A loading view built only from a layout resource, with no title and no buttons.
  */
@@ -13,8 +15,8 @@ public class DialogLoading extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886359);
-        builder.setView(2131492944);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
+        builder.setView(R.layout.dialog_loading);
 
         return builder.create();
     }

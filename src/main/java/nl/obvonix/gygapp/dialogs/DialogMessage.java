@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * Message and title may each be a String or a resource id. Button texts and listeners are fields,
  * so they must be set before the dialog is created.
@@ -16,8 +18,8 @@ public class DialogMessage extends DialogFragment {
     /**
      * Default button text ids, which the setters below replace.
      */
-    private int positiveButtonText = 2131820998;
-    private int negativeButtonText = 2131820591;
+    private int positiveButtonText = R.string.dialog_button_ok;
+    private int negativeButtonText = R.string.dialog_button_cancel;
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnClickListener negativeListener;
     /**
@@ -65,7 +67,7 @@ public class DialogMessage extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886359);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
 
         // Set title
         if (getArguments().containsKey("title")) {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.util.BitmapBlur;
 
 /**
@@ -24,9 +25,9 @@ import nl.obvonix.gygapp.util.BitmapBlur;
  */
 public class DialogNotifications {
 
-    @BindView(2131296658)
+    @BindView(R.id.image_notifications_background)
     ImageView mImageBackground;
-    @BindView(2131296963)
+    @BindView(R.id.text_notifications_message)
     TextView mTextMessage;
 
     private Dialog dialog;
@@ -34,7 +35,7 @@ public class DialogNotifications {
 
     public DialogNotifications(Context context, String message,
                                DialogInterface.OnClickListener onAcceptListener) {
-        View view = LayoutInflater.from(context).inflate(2131492945, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_notifications, null);
         ButterKnife.bind(this, view);
 
         this.onAcceptListener = onAcceptListener;
@@ -45,7 +46,7 @@ public class DialogNotifications {
         this.dialog = alertBuilder.create();
 
         // The background is decoded and blurred on the calling thread before the dialog is shown.
-        Bitmap backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231310);
+        Bitmap backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_notifications_dialog);
         mImageBackground.setImageBitmap(BitmapBlur.blurBitmap(context, backgroundBitmap));
 
         mTextMessage.setText(message);

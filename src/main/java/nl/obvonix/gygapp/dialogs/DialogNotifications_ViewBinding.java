@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 public class DialogNotifications_ViewBinding implements Unbinder {
   private DialogNotifications target;
 
@@ -22,9 +24,9 @@ public class DialogNotifications_ViewBinding implements Unbinder {
    */
   public DialogNotifications_ViewBinding(final DialogNotifications target, View source) {
     this.target = target;
-    target.mImageBackground = Utils.findRequiredViewAsType(source, 2131296658, "field 'mImageBackground'", ImageView.class);
-    target.mTextMessage = Utils.findRequiredViewAsType(source, 2131296963, "field 'mTextMessage'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131296372, "method 'onCancelButtonClicked'");
+    target.mImageBackground = Utils.findRequiredViewAsType(source, R.id.image_notifications_background, "field 'mImageBackground'", ImageView.class);
+    target.mTextMessage = Utils.findRequiredViewAsType(source, R.id.text_notifications_message, "field 'mTextMessage'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.button_notifications_cancel, "method 'onCancelButtonClicked'");
     this.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -32,7 +34,7 @@ public class DialogNotifications_ViewBinding implements Unbinder {
             target.onCancelButtonClicked();
           }
         });
-    view = Utils.findRequiredView(source, 2131296368, "method 'onAcceptButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_notifications_accept, "method 'onAcceptButtonClicked'");
     this.acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.TextWatcherAdapter;
 import nl.obvonix.gygapp.models.User;
 
@@ -28,7 +29,7 @@ import nl.obvonix.gygapp.models.User;
 public class DialogPhone extends DialogFragment implements DialogInterface.OnClickListener,
         DialogInterface.OnShowListener, TextView.OnEditorActionListener {
 
-    @BindView(2131296577)
+    @BindView(R.id.edit_dialog_input)
     EditText mEditText;
 
     private PhoneListener phoneListener;
@@ -36,13 +37,13 @@ public class DialogPhone extends DialogFragment implements DialogInterface.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(getContext()).inflate(2131492946, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_phone, null);
         ButterKnife.bind(this, rootView);
 
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), 2131886359);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
         alertBuilder.setView(rootView);
-        alertBuilder.setTitle(2131820713);
-        alertBuilder.setPositiveButton(2131820677, this);
+        alertBuilder.setTitle(R.string.phone_dialog_title);
+        alertBuilder.setPositiveButton(R.string.dialog_button_confirm, this);
         final AlertDialog dialog = alertBuilder.create();
         dialog.setOnShowListener(this);
         mEditText.setOnEditorActionListener(this);

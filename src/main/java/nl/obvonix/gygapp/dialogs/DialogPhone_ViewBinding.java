@@ -6,6 +6,8 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 public class DialogPhone_ViewBinding implements Unbinder {
   private DialogPhone target;
 
@@ -14,7 +16,7 @@ public class DialogPhone_ViewBinding implements Unbinder {
    */
   public DialogPhone_ViewBinding(DialogPhone target, View source) {
     this.target = target;
-    target.mEditText = Utils.findRequiredViewAsType(source, 2131296577, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_dialog_input, "field 'mEditText'", EditText.class);
   }
 
   @Override

@@ -73,20 +73,20 @@ public class DialogPromoCode extends DialogFragment implements DialogInterface.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(getContext()).inflate(2131492947, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_promo_code, null);
         ButterKnife.bind(this, view);
 
         boolean isVoucher = getArguments().getBoolean("arg_is_voucher");
 
         // Each text, hint, title and button resource is picked as a pair by isVoucher; the fee row
         // is shown only for vouchers.
-        mTextDescription.setText(isVoucher ? 2131820739 : 2131820715);
-        mTextInputLayout.setHint(getString(isVoucher ? 2131820738 : 2131820716));
+        mTextDescription.setText(isVoucher ? R.string.voucher_dialog_description : R.string.promo_code_dialog_description);
+        mTextInputLayout.setHint(getString(isVoucher ? R.string.voucher_dialog_hint : R.string.promo_code_dialog_hint));
         mContainerFee.setVisibility(isVoucher ? View.VISIBLE : View.GONE);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131886359);
-        builder.setTitle(isVoucher ? 2131821153 : 2131821029);
-        builder.setPositiveButton(isVoucher ? 2131820636 : 2131820714, this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
+        builder.setTitle(isVoucher ? R.string.voucher_dialog_title : R.string.promo_code_dialog_title);
+        builder.setPositiveButton(isVoucher ? R.string.voucher_dialog_button : R.string.promo_code_dialog_button, this);
         builder.setView(view);
 
         if (getArguments().containsKey("arg_code")) {
@@ -136,7 +136,7 @@ public class DialogPromoCode extends DialogFragment implements DialogInterface.O
 
     @OnClick(R.id.imageFee)
     public void onInfoImageClicked() {
-        DialogMessage.newInstanceFromResWithTitle(2131821156, 2131821157)
+        DialogMessage.newInstanceFromResWithTitle(R.string.voucher_fee_info_message, R.string.voucher_fee_info_title)
                 .show(getChildFragmentManager(), null);
     }
 

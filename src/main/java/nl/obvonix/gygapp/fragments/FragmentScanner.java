@@ -327,7 +327,7 @@ public class FragmentScanner extends Fragment {
                 qrCodeReaderView.setLayoutParams(
                         new ViewGroup.LayoutParams(maxHeight / 2,
                                                         ViewGroup.LayoutParams.MATCH_PARENT));
-                qrCodeReaderView.setBackgroundResource(2131230949);
+                qrCodeReaderView.setBackgroundResource(R.drawable.bg_qr_reader);
                 qrCodeReaderView.setQRDecodingEnabled(true);
                 qrCodeReaderView.setTorchEnabled(true);
 

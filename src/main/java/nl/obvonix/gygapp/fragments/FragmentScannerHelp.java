@@ -21,7 +21,7 @@ import nl.obvonix.gygapp.views.MyIcomoonTextView;
 public class FragmentScannerHelp extends Fragment {
 
     @BindView(R.id.textView) TextView mTextMessage;
-    @BindView(2131296679) MyIcomoonTextView mImageView;
+    @BindView(R.id.icon_scanner_help) MyIcomoonTextView mImageView;
 
     /**
      * The bundle keys arg_message and arg_image must match the keys checked in onCreateView.

@@ -21,7 +21,7 @@ public class FragmentScannerHelp_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTextMessage = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextMessage'", TextView.class);
-    target.mImageView = Utils.findRequiredViewAsType(source, 2131296679, "field 'mImageView'", MyIcomoonTextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.icon_scanner_help, "field 'mImageView'", MyIcomoonTextView.class);
   }
 
   /**

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.activities.ActivityMain;
 import nl.obvonix.gygapp.adapters.AdapterEvent;
 import nl.obvonix.gygapp.models.Event;
@@ -29,8 +30,8 @@ public class FragmentWishList extends Fragment {
 
     private AdapterEvent adapter;
 
-    @BindView(2131296502) LinearLayout mContainerEmpty;
-    @BindView(2131296835) RecyclerView mRecyclerView;
+    @BindView(R.id.container_wish_list_empty) LinearLayout mContainerEmpty;
+    @BindView(R.id.recycler_list) RecyclerView mRecyclerView;
 
     /**
      * Rebuilds the favorites list each time this runs. It relies on y0 having already created the
@@ -64,12 +65,12 @@ public class FragmentWishList extends Fragment {
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492969, container, false);
+        View view = inflater.inflate(R.layout.fragment_wish_list, container, false);
         // Must run before mRecyclerView is used below, since the binding assigns it.
         ButterKnife.bind(this, view);
 
         // Set title
-        getActivity().setTitle(2131821188);
+        getActivity().setTitle(R.string.wish_list_title);
 
         // Events List
         adapter = new AdapterEvent(getContext());

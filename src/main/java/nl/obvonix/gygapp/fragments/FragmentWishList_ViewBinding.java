@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import nl.obvonix.gygapp.R;
+
 /**
  * Assigns the fragment's two view fields and routes clicks on one further view to
  * onHomeButtonClicked.
@@ -20,10 +22,10 @@ public class FragmentWishList_ViewBinding implements Unbinder {
 
   public FragmentWishList_ViewBinding(final FragmentWishList target, View source) {
     this.target = target;
-    target.mContainerEmpty = Utils.findRequiredViewAsType(source, 2131296502, "field 'mContainerEmpty'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296835, "field 'mRecyclerView'", RecyclerView.class);
+    target.mContainerEmpty = Utils.findRequiredViewAsType(source, R.id.container_wish_list_empty, "field 'mContainerEmpty'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296386, "method 'onHomeButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_wish_list_home, "method 'onHomeButtonClicked'");
     viewHomeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

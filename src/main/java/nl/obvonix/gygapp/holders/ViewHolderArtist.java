@@ -34,11 +34,11 @@ import nl.obvonix.gygapp.utils.MyApp;
  */
 public class ViewHolderArtist extends RecyclerView.ViewHolder {
 
-    @BindView(2131296388) CheckBox mButtonLike;
-    @BindView(2131296394) FrameLayout mButtonPlay;
-    @BindView(2131296454) CheckBox mCheckboxPlay;
+    @BindView(R.id.checkbox_artist_like) CheckBox mButtonLike;
+    @BindView(R.id.button_play) FrameLayout mButtonPlay;
+    @BindView(R.id.checkbox_play) CheckBox mCheckboxPlay;
     @BindView(R.id.progressBar) ProgressBar mProgressBar;
-    @BindView(2131296964) TextView mTextName;
+    @BindView(R.id.text_artist_name) TextView mTextName;
 
     private Context context;
     /**
@@ -56,10 +56,10 @@ public class ViewHolderArtist extends RecyclerView.ViewHolder {
      */
     private void updatePlayButton() {
 
-        int colorResId = artist.getSoundcloudUserId() != null ? 2131099909 : 2131099769;
+        int colorResId = artist.getSoundcloudUserId() != null ? R.color.text_active : R.color.text_inactive_grey;
         mButtonPlay.setVisibility(artist.getSoundcloudUserId() != null ? View.VISIBLE : View.GONE);
         mCheckboxPlay.setTextColor(ContextCompat.getColor(context, colorResId));
-        mCheckboxPlay.setText(context.getString(2131820838));
+        mCheckboxPlay.setText(context.getString(R.string.artist_play_listen));
         mCheckboxPlay.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
 
@@ -86,10 +86,10 @@ public class ViewHolderArtist extends RecyclerView.ViewHolder {
                     mProgressBar.setVisibility(View.VISIBLE);
                     break;
                 case PLAYING:
-                    mCheckboxPlay.setText(context.getString(2131820836));
+                    mCheckboxPlay.setText(context.getString(R.string.artist_play_pause));
                     break;
                 case PAUSED:
-                    mCheckboxPlay.setText(context.getString(2131820838));
+                    mCheckboxPlay.setText(context.getString(R.string.artist_play_listen));
                     break;
             }
         }
@@ -129,10 +129,10 @@ public class ViewHolderArtist extends RecyclerView.ViewHolder {
      * Fires for user taps and for the setChecked in bind. The label is updated in both cases, but
      * saving, feedback and tracking only run once isReady is true.
      */
-    @OnCheckedChanged(2131296388) public void onLikeCheckedChanged(CompoundButton button, boolean isChecked) {
+    @OnCheckedChanged(R.id.checkbox_artist_like) public void onLikeCheckedChanged(CompoundButton button, boolean isChecked) {
 
         // Set text
-        button.setText(isChecked ? 2131820832 : 2131820831);
+        button.setText(isChecked ? R.string.like_button_liked : R.string.like_button_like);
 
         // On favorite set
         if (isReady) {
@@ -147,13 +147,13 @@ public class ViewHolderArtist extends RecyclerView.ViewHolder {
 
             // Create a notification
             if (this.artist.isFavorite()) {
-                message = context.getString(2131820908, artist.getName());
+                message = context.getString(R.string.toast_liked_name, artist.getName());
                 NotificationManager2 notificationManager = new NotificationManager2(context);
                 // Only liking can raise a notification; unliking only shows a toast.
                 notificationManager.showNotificationIfDue(NotificationManager2.NotificationType.ARTIST);
             }
             else {
-                message = context.getString(2131821170, artist.getName());
+                message = context.getString(R.string.toast_unliked_name, artist.getName());
             }
 
             // Show toast
@@ -172,7 +172,7 @@ public class ViewHolderArtist extends RecyclerView.ViewHolder {
             audioPlayer.playArtist(artist);
         }
         else {
-            AppUtils.showToast(context, context.getString(2131821020, artist.getName()));
+            AppUtils.showToast(context, context.getString(R.string.toast_artist_no_audio, artist.getName()));
         }
     }
 }

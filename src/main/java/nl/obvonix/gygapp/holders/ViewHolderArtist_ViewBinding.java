@@ -24,8 +24,8 @@ public class ViewHolderArtist_ViewBinding implements Unbinder {
   public ViewHolderArtist_ViewBinding(final ViewHolderArtist target, View source) {
     View view;
     // One view serves both as the mButtonPlay field and as the click target.
-    view = Utils.findRequiredView(source, 2131296394, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
-    target.mButtonPlay = Utils.castView(view, 2131296394, "field 'mButtonPlay'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_play, "field 'mButtonPlay' and method 'onPlayButtonClicked'");
+    target.mButtonPlay = Utils.castView(view, R.id.button_play, "field 'mButtonPlay'", FrameLayout.class);
     viewPlayButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,11 +33,11 @@ public class ViewHolderArtist_ViewBinding implements Unbinder {
         target.onPlayButtonClicked();
       }
     });
-    target.mCheckboxPlay = Utils.findRequiredViewAsType(source, 2131296454, "field 'mCheckboxPlay'", CheckBox.class);
+    target.mCheckboxPlay = Utils.findRequiredViewAsType(source, R.id.checkbox_play, "field 'mCheckboxPlay'", CheckBox.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTextName = Utils.findRequiredViewAsType(source, 2131296964, "field 'mTextName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296388, "field 'mButtonLike' and method 'onLikeCheckedChanged'");
-    target.mButtonLike = Utils.castView(view, 2131296388, "field 'mButtonLike'", CheckBox.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_artist_name, "field 'mTextName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_artist_like, "field 'mButtonLike' and method 'onLikeCheckedChanged'");
+    target.mButtonLike = Utils.castView(view, R.id.checkbox_artist_like, "field 'mButtonLike'", CheckBox.class);
     viewLikeButton = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

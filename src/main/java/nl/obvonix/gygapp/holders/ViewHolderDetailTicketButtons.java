@@ -30,12 +30,12 @@ import nl.obvonix.gygapp.utils.MyApp;
  */
 public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
 
-    @BindView(2131296499) LinearLayout mContainerDiscount;
-    @BindView(2131296805) View mOverlay;
-    @BindView(2131296961) TextView mTextInfo;
+    @BindView(R.id.container_discount) LinearLayout mContainerDiscount;
+    @BindView(R.id.overlay_ticket_buttons) View mOverlay;
+    @BindView(R.id.text_ticket_info) TextView mTextInfo;
     @BindView(R.id.textView) TextView mTextType;
-    @BindView(2131297016) TextView mTextPrice;
-    @BindView(2131296945) TextView mTextDiscount;
+    @BindView(R.id.text_ticket_price) TextView mTextPrice;
+    @BindView(R.id.text_ticket_discount) TextView mTextDiscount;
 
     private Context context;
     private Ticket ticket;
@@ -61,10 +61,10 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
 
         // Not live
         if (this.ticket.getActive() == 0) {
-            mTextInfo.setText(2131821135);
+            mTextInfo.setText(R.string.ticket_not_active);
         }
         else if (this.ticket.isSoldOut()) {
-            mTextInfo.setText(2131821140);
+            mTextInfo.setText(R.string.ticket_sold_out);
         }
         else if (timeRemaining != null) {
             mTextInfo.setText(timeRemaining);
@@ -82,14 +82,14 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
             // A visible overlay also blocks onTicketButtonClicked, which checks it.
             mOverlay.setVisibility(View.VISIBLE);
             mTextInfo.setVisibility(View.VISIBLE);
-            mTextInfo.setTextColor(ContextCompat.getColor(context, 2131099769));
+            mTextInfo.setTextColor(ContextCompat.getColor(context, R.color.text_inactive_grey));
         }
         // Live, available
         else {
             mOverlay.setVisibility(View.GONE);
             // Hidden when the priority chain above left the text blank.
             mTextInfo.setVisibility(!mTextInfo.getText().toString().equals("") ? View.VISIBLE : View.GONE);
-            mTextInfo.setTextColor(ContextCompat.getColor(context, 2131099909));
+            mTextInfo.setTextColor(ContextCompat.getColor(context, R.color.text_active));
         }
 
         // Reset because a previous bind on this reused holder may have hidden the price.
@@ -100,12 +100,12 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
             // For example, 1250 cents gives 12.5 before two-decimal formatting.
             double price = (double)ticket.getPriceInCents()/100;
             String fixPrice = AppUtils.formatTwoDecimals(price);
-            mTextPrice.setText(context.getString(2131821022, fixPrice));
+            mTextPrice.setText(context.getString(R.string.ticket_price_amount, fixPrice));
         }
         else if (this.ticket.getPriceInCents() == 0 && this.ticket.getType() != EnumTicket.FREE && this.ticket.getType() != EnumTicket.RESERVATION) {
             // A zero price gets this label only for types other than FREE and RESERVATION. Those
             // types, and negative prices, hide the price.
-            mTextPrice.setText(2131820800);
+            mTextPrice.setText(R.string.ticket_price_free);
         }
         else {
             mTextPrice.setVisibility(View.GONE);
@@ -127,10 +127,10 @@ public class ViewHolderDetailTicketButtons extends RecyclerView.ViewHolder {
                 String name;
                 // A single discount names its type; several discounts share one generic text.
                 if (discounts.size() == 1) {
-                    name = context.getString(2131820722, discounts.get(0).getQreditType().getDisplayName());
+                    name = context.getString(R.string.ticket_discount_single, discounts.get(0).getQreditType().getDisplayName());
                 }
                 else {
-                    name = context.getString(2131820721);
+                    name = context.getString(R.string.ticket_discounts_multiple);
                 }
 
                 // Display

@@ -20,15 +20,15 @@ public class ViewHolderDetailTicketButtons_ViewBinding implements Unbinder {
 
   public ViewHolderDetailTicketButtons_ViewBinding(final ViewHolderDetailTicketButtons target,
                                                    View source) {
-    target.mTextInfo = Utils.findRequiredViewAsType(source, 2131296961, "field 'mTextInfo'", TextView.class);
+    target.mTextInfo = Utils.findRequiredViewAsType(source, R.id.text_ticket_info, "field 'mTextInfo'", TextView.class);
     target.mTextType = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextType'", TextView.class);
-    target.mTextPrice = Utils.findRequiredViewAsType(source, 2131297016, "field 'mTextPrice'", TextView.class);
-    target.mContainerDiscount = Utils.findRequiredViewAsType(source, 2131296499, "field 'mContainerDiscount'", LinearLayout.class);
-    target.mTextDiscount = Utils.findRequiredViewAsType(source, 2131296945, "field 'mTextDiscount'", TextView.class);
-    target.mOverlay = Utils.findRequiredView(source, 2131296805, "field 'mOverlay'");
+    target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_ticket_price, "field 'mTextPrice'", TextView.class);
+    target.mContainerDiscount = Utils.findRequiredViewAsType(source, R.id.container_discount, "field 'mContainerDiscount'", LinearLayout.class);
+    target.mTextDiscount = Utils.findRequiredViewAsType(source, R.id.text_ticket_discount, "field 'mTextDiscount'", TextView.class);
+    target.mOverlay = Utils.findRequiredView(source, R.id.overlay_ticket_buttons, "field 'mOverlay'");
     View view;
     // Ticket selection and the info action are separate views, each with its own handler.
-    view = Utils.findRequiredView(source, 2131296413, "method 'onTicketButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_ticket_action, "method 'onTicketButtonClicked'");
     viewTicketButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ViewHolderDetailTicketButtons_ViewBinding implements Unbinder {
         target.onTicketButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296666, "method 'onInfoImageClicked'");
+    view = Utils.findRequiredView(source, R.id.image_ticket_info, "method 'onInfoImageClicked'");
     viewInfoButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,10 +44,10 @@ public class ViewHolderDetailWishList extends RecyclerView.ViewHolder {
         // Display
         if (event.displayExternalUrl()) {
             // Uses the same check as onWishListButtonClicked, so label and action stay in step.
-            mTextView.setText(context.getString(2131821003));
+            mTextView.setText(context.getString(R.string.wish_list_button_external_tickets));
         }
         else {
-            mTextView.setText(context.getString(2131821189));
+            mTextView.setText(context.getString(R.string.wish_list_button_add));
         }
     }
 
@@ -67,7 +67,7 @@ public class ViewHolderDetailWishList extends RecyclerView.ViewHolder {
         }
         else {
             // Already favorited: only a toast.
-            AppUtils.showToast(context, context.getString(2131820741));
+            AppUtils.showToast(context, context.getString(R.string.wish_list_already_added));
         }
     }
 }

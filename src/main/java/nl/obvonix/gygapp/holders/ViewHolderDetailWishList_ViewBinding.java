@@ -16,7 +16,7 @@ public class ViewHolderDetailWishList_ViewBinding implements Unbinder {
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTextView'", TextView.class);
     View view;
     // The click target is a separate view from mTextView and is bound only for its listener.
-    view = Utils.findRequiredView(source, 2131296419, "method 'onWishListButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_wish_list, "method 'onWishListButtonClicked'");
     viewWishListButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

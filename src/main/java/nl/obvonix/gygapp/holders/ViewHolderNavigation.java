@@ -27,9 +27,9 @@ import nl.obvonix.gygapp.models.TicketCode;
  */
 public class ViewHolderNavigation extends RecyclerView.ViewHolder {
 
-    @BindView(2131296389) LinearLayout mButtonNavigation;
-    @BindView(2131296935) TextView mTextBadge;
-    @BindView(2131296959) TextView mTextIcon;
+    @BindView(R.id.button_navigation) LinearLayout mButtonNavigation;
+    @BindView(R.id.text_navigation_badge) TextView mTextBadge;
+    @BindView(R.id.text_navigation_icon) TextView mTextIcon;
     @BindView(R.id.textTitle) TextView mTextTitle;
 
     private Context context;
@@ -58,7 +58,7 @@ public class ViewHolderNavigation extends RecyclerView.ViewHolder {
             // list and tickets share the other background.
             if (this.item.getType().equals(EnumNavigation.CONTESTS)) {
                 count = Contest.getNumberOfUnseenOngoingContests();
-                mTextBadge.setBackgroundResource(2131230934);
+                mTextBadge.setBackgroundResource(R.drawable.bg_nav_badge_contests);
             }
             else {
                 if (this.item.getType().equals(EnumNavigation.WISH_LIST)) {
@@ -67,7 +67,7 @@ public class ViewHolderNavigation extends RecyclerView.ViewHolder {
                 else {
                     count = TicketCode.getNumberOfAvailableTicketCodes();
                 }
-                mTextBadge.setBackgroundResource(2131230933);
+                mTextBadge.setBackgroundResource(R.drawable.bg_nav_badge);
             }
 
             // Show count?
@@ -92,10 +92,10 @@ public class ViewHolderNavigation extends RecyclerView.ViewHolder {
         int color;
         // Selection changes only the color applied to icon and title.
         if (this.item.isSelected()) {
-            color = 2131099810;
+            color = R.color.nav_item_selected;
         }
         else {
-            color = 2131099809;
+            color = R.color.nav_item_normal;
         }
         mTextIcon.setTextColor(ContextCompat.getColor(context, color));
         mTextTitle.setTextColor(ContextCompat.getColor(context, color));

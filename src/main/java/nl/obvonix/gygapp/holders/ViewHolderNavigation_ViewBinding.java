@@ -16,8 +16,8 @@ public class ViewHolderNavigation_ViewBinding implements Unbinder {
   public ViewHolderNavigation_ViewBinding(final ViewHolderNavigation target, View source) {
     View view;
     // mButtonNavigation is both a field and the click target, so taps on it reach the listener.
-    view = Utils.findRequiredView(source, 2131296389, "field 'mButtonNavigation' and method 'onNavigationButtonClicked'");
-    target.mButtonNavigation = Utils.castView(view, 2131296389, "field 'mButtonNavigation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_navigation, "field 'mButtonNavigation' and method 'onNavigationButtonClicked'");
+    target.mButtonNavigation = Utils.castView(view, R.id.button_navigation, "field 'mButtonNavigation'", LinearLayout.class);
     viewNavigationButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -25,9 +25,9 @@ public class ViewHolderNavigation_ViewBinding implements Unbinder {
         target.onNavigationButtonClicked();
       }
     });
-    target.mTextIcon = Utils.findRequiredViewAsType(source, 2131296959, "field 'mTextIcon'", TextView.class);
+    target.mTextIcon = Utils.findRequiredViewAsType(source, R.id.text_navigation_icon, "field 'mTextIcon'", TextView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'mTextTitle'", TextView.class);
-    target.mTextBadge = Utils.findRequiredViewAsType(source, 2131296935, "field 'mTextBadge'", TextView.class);
+    target.mTextBadge = Utils.findRequiredViewAsType(source, R.id.text_navigation_badge, "field 'mTextBadge'", TextView.class);
   }
 
   @Override

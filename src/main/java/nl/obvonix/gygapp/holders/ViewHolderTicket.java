@@ -81,7 +81,7 @@ public class ViewHolderTicket extends RecyclerView.ViewHolder {
      * EventNavigationListener and ActivityArchive to EventClickListener. Any other host ignores
      * the tap. A cast fails if the activity does not implement that interface.
      */
-    @OnClick({2131296413, R.id.button_ticket})
+    @OnClick({R.id.button_ticket_action, R.id.button_ticket})
     public void onTicketButtonClicked(){
         if(context instanceof ActivityMain){
             ((EventNavigationListener) context).onEventTapped(ticketCode.getEvent(),mImageView,mOverlay);

@@ -110,11 +110,11 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         // Type label. Unlisted types leave the label text as it was.
         switch(ticket.getType()){
             case REGULAR:
-                mTextType.setText(context.getString(2131821136));
+                mTextType.setText(context.getString(R.string.ticket_code_type_regular));
                 break;
 
             case RESERVATION:
-                mTextType.setText(context.getString(2131821137));
+                mTextType.setText(context.getString(R.string.ticket_code_type_reservation));
                 // Reservation codes cannot be opened enlarged; onZoomButtonClicked checks this
                 // too.
                 mButtonTicketCode.setVisibility(View.INVISIBLE);
@@ -124,13 +124,13 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
                 EventDateFormatter formatter1 = new EventDateFormatter(event);
                 // Time-limited tickets put the formatted limit time into the label.
                 String time = formatter1.formatTime(ticket.getTimeBefore());
-                mTextType.setText(context.getString(2131821128,time));
+                mTextType.setText(context.getString(R.string.ticket_code_type_before,time));
                 break;
 
             case TIME_AFTER:
                 EventDateFormatter formatter2 = new EventDateFormatter(event);
                 String time2 = formatter2.formatTime(ticket.getTimeAfter());
-                mTextType.setText(context.getString(2131821127,time2));
+                mTextType.setText(context.getString(R.string.ticket_code_type_after,time2));
                 break;
 
             default:
@@ -145,7 +145,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
             // for example, 1 hour picks the singular.
             if(hours<=12 && hours>=0){
                 mTextTimer.setVisibility(View.VISIBLE);
-                mTextTimer.setText(context.getResources().getQuantityString(2131689477,(int)hours,hours));
+                mTextTimer.setText(context.getResources().getQuantityString(R.plurals.ticket_code_hours_left,(int)hours,hours));
             }else{
                 mTextTimer.setVisibility(View.INVISIBLE);
             }
@@ -162,7 +162,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         }else{
             // Without a description the info block is removed and the ticket container gets equal
             // top and bottom padding.
-            int px = context.getResources().getDimensionPixelSize(2131165480);
+            int px = context.getResources().getDimensionPixelSize(R.dimen.ticket_code_padding_vertical);
             mContainerTicket.setPadding(0,px,0,px);
             mContainerInfo.setVisibility(View.GONE);
         }
@@ -174,7 +174,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
      * Opens only when a description exists, the same test bindTicketCode uses to show the info
      * block. The context must implement TicketCodeListener.
      */
-    @OnClick(2131296666)
+    @OnClick(R.id.image_ticket_info)
     public void onInfoImageClicked(){
         Ticket ticket = ticketCode.getTicket();
         if(ticket.getShortDescription()!=null && !ticket.getShortDescription().equals("")) {
@@ -182,7 +182,7 @@ public class ViewHolderTicketCode extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick({2131296420, R.id.button_ticketCode})
+    @OnClick({R.id.button_ticket_zoom, R.id.button_ticketCode})
     public void onZoomButtonClicked() {
         // A hidden spinner means the image has loaded, so only a shown code can be enlarged.
         if(mProgressBar.getVisibility()==View.GONE) {

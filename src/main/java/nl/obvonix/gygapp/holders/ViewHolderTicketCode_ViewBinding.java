@@ -51,7 +51,7 @@ public class ViewHolderTicketCode_ViewBinding implements Unbinder {
         target.mTextInfo = Utils.findRequiredViewAsType(source, R.id.textTicketInfo, "field 'mTextInfo'", TextView.class);
         // This view only takes clicks and has no field. It is kept so unbind can clear its
         // listener.
-        view = Utils.findRequiredView(source, 2131296666, "method 'onInfoImageClicked'");
+        view = Utils.findRequiredView(source, R.id.image_ticket_info, "method 'onInfoImageClicked'");
         infoButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ViewHolderTicketCode_ViewBinding implements Unbinder {
         });
         // The zoom image and the code button call the same handler, so tapping either opens the
         // enlarged code.
-        view = Utils.findRequiredView(source, 2131296420, "method 'onZoomButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.button_ticket_zoom, "method 'onZoomButtonClicked'");
         zoomButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class ViewHolderTicket_ViewBinding implements Unbinder {
             }
         });
         // The second ticket view is kept in ticketButtonAlt only so unbind can detach it.
-        view = Utils.findRequiredView(source, 2131296413, "method 'onTicketButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.button_ticket_action, "method 'onTicketButtonClicked'");
         ticketButtonAlt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

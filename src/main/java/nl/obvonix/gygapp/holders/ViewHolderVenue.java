@@ -59,7 +59,7 @@ public class ViewHolderVenue extends RecyclerView.ViewHolder {
     public void onLikeCheckedChanged(CompoundButton button, boolean checked){
         // The label updates even while the guard is off, so its text always matches the checked
         // state.
-        button.setText(checked ? 2131820832 : 2131820831);
+        button.setText(checked ? R.string.like_button_liked : R.string.like_button_like);
         if(listenerEnabled) {
             venue.setFavorite(checked);
             venue.update();
@@ -67,12 +67,12 @@ public class ViewHolderVenue extends RecyclerView.ViewHolder {
 
             // Read back after update to choose the toast and whether to offer a notification.
             if (venue.isFavorite()) {
-                toastMessage = context.getString(2131820908, venue.getName());
+                toastMessage = context.getString(R.string.toast_liked_name, venue.getName());
                 // Show notification
                 NotificationManager2 manager2 = new NotificationManager2(context);
                 manager2.showNotificationIfDue(NotificationManager2.NotificationType.VENUE);
             } else {
-                toastMessage = context.getString(2131821170,venue.getName());
+                toastMessage = context.getString(R.string.toast_unliked_name,venue.getName());
             }
             AppUtils.showToast(context, toastMessage);
             MyApp.getDataManager().syncFavorites(true, null);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.dialogs.DialogNotifications;
 
 public class NotificationManager2 {
@@ -58,15 +59,15 @@ public class NotificationManager2 {
     public String getMessage(NotificationType type) {
         switch (type) {
             case ARTIST:
-                return context.getString(2131820990);
+                return context.getString(R.string.notification_message_artist);
             case GENRES:
-                return context.getString(2131820991);
+                return context.getString(R.string.notification_message_genres);
             case VENUE:
-                return context.getString(2131820992);
+                return context.getString(R.string.notification_message_venue);
             case TICKET_PURCHASED:
-                return context.getString(2131820993);
+                return context.getString(R.string.notification_message_ticket_purchased);
             case WISH_LIST:
-                return context.getString(2131820994);
+                return context.getString(R.string.notification_message_wish_list);
             default:
                 return "";
         }
@@ -153,14 +154,14 @@ public class NotificationManager2 {
     /*** Preferences ***/
 
     public boolean isEnabled() {
-        String key = context.getString(2131820898);
+        String key = context.getString(R.string.pref_key_notifications);
 
         return prefs.getBoolean(key, true);
     }
 
     public void setEnabled(boolean enabled) {
         SharedPreferences.Editor editor = prefs.edit();
-        String key = context.getString(2131820898);
+        String key = context.getString(R.string.pref_key_notifications);
 
         editor.putBoolean(key, enabled);
         editor.apply();

@@ -7,6 +7,7 @@ import c.e.a.a.e.e.n;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.api.EmptyApiResponseListener;
 import nl.obvonix.gygapp.models.Qredit;
 import nl.obvonix.gygapp.models.QreditDiscount;
@@ -132,7 +133,7 @@ public class QreditDiscountManager {
 
         // Add an extra explanation in case multiple discounts are available
         if (discounts.size() > 1) {
-            msg = context.getString(2131820725) + "\n\n";
+            msg = context.getString(R.string.qredit_discounts_header) + "\n\n";
         }
 
         for (int i=0; i<discounts.size(); i++) {
@@ -151,14 +152,14 @@ public class QreditDiscountManager {
 
             // Compose the discount description
             if (ticketLimitOffset > 0) {
-                msg += context.getString(2131820724,
+                msg += context.getString(R.string.qredit_discount_description_from_ticket,
                         qreditType.getDisplayName(),
                         AppUtils.formatTwoDecimals(discountValue),
                         ticketAmountLimit,
                         ticketLimitOffset+1);
             }
             else {
-                msg += context.getString(2131820723,
+                msg += context.getString(R.string.qredit_discount_description,
                         qreditType.getDisplayName(),
                         AppUtils.formatTwoDecimals(discountValue),
                         ticketAmountLimit);
@@ -173,7 +174,7 @@ public class QreditDiscountManager {
         // The header and this footer appear only when more than one discount is listed.
         if (discounts.size() > 1) {
             msg += "\n\n";
-            msg += context.getString(2131820726);
+            msg += context.getString(R.string.qredit_discounts_footer);
         }
 
         return msg;

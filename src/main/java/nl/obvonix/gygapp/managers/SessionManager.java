@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import nl.obvonix.gygapp.R;
 import nl.obvonix.gygapp.utils.AppUtils;
 import nl.obvonix.gygapp.utils.MyApp;
 
@@ -70,7 +71,7 @@ public class SessionManager {
         params.put("device_name", Build.BRAND);
         params.put("push_environment", "production");
         params.put("push_token", this.getPushToken());
-        params.put("language", context.getString(2131820579));
+        params.put("language", context.getString(R.string.language_code));
 
         params.put("app_version", "1.0.2");
         params.put("app_build_number", String.valueOf(5));

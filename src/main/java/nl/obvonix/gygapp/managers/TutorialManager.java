@@ -293,7 +293,7 @@ public class TutorialManager {
         ttb.y(true);
         ttb.G(true);
         ttb.D(retryDelay);
-        ttb.contentView(2131493123, R.id.textView);
+        ttb.contentView(R.layout.tooltip_tutorial, R.id.textView);
         ttb.B(false);
         ttb.C(dismissOnTouch);
 
