@@ -106,7 +106,7 @@ public class TicketsTest {
         update.add("ticket_scans", new JsonArray());
         update.getAsJsonArray("ticket_scans").add(scan);
         update.addProperty("timestamp", 0);
-        assertEquals(1, server.pushUpdate(update));
+        push(update);
         TestHost.settle(1500);
         assertTrue(zoom.isFinishing());
         assertTrue(shadowOf(zoom).getResultIntent().getBooleanExtra("ticket_scanned", false));
@@ -150,13 +150,21 @@ public class TicketsTest {
         update.add("tickets", new JsonArray());
         update.getAsJsonArray("tickets").add(early);
         update.addProperty("timestamp", 0);
-        server.pushUpdate(update);
+        push(update);
         TestHost.settle(1000);
         assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.textTimer).getVisibility());
 
         // Offline, a code whose image can't be fetched stops its spinner instead of asking again and again.
         server.stop();
         assertEquals(View.INVISIBLE, openTicket(1).findViewById(R.id.progressBar).getVisibility());
+    }
+
+    /** Sends an update over the socket once the app's socket is signed in: while it reconnects, none arrives. */
+    private void push(JsonObject update) throws Exception {
+        for (int i = 0; i < 100 && server.getAuthenticatedSocketCount() == 0; i++) {
+            TestHost.settle(100);
+        }
+        assertEquals(1, server.pushUpdate(update));
     }
 
     private Activity openMyTickets() throws Exception {
