@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import gygserver.BackendServer;
 import nl.obvonix.gygapp.activities.ActivityMain;
@@ -63,7 +62,7 @@ public class BackendJobsTest {
     public void deviceLoginStoresCredentialsSettingsAndUser() throws Exception {
         server = TestHost.startServer();
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        settleUntil(() -> User.getUser() != null, 5000);
+        TestHost.settleUntil(() -> User.getUser() != null, 5000);
 
         SessionManager session = new SessionManager(app);
         assertTrue(session.hasCredentials());
@@ -81,7 +80,7 @@ public class BackendJobsTest {
         // A changed push token is sent for this device.
         session.setPushToken("push-1");
         int deviceId = device.get("id").getAsInt();
-        settleUntil(() -> "push-1".equals(server.getRecord("devices", deviceId).get("push_token").getAsString()), 3000);
+        TestHost.settleUntil(() -> "push-1".equals(server.getRecord("devices", deviceId).get("push_token").getAsString()), 3000);
         assertEquals(3, server.getRecords("devices").size());
     }
 
@@ -90,7 +89,7 @@ public class BackendJobsTest {
         server = TestHost.startServer();
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)).setup();
         ActivityMain main = controller.get();
-        settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE, 8000);
+        TestHost.settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE, 8000);
         assertEquals(2, Event.count());
         TestHost.settle(500);
         assertTrue(shows(main.getWindow().getDecorView(), "Spring Night"));
@@ -102,7 +101,7 @@ public class BackendJobsTest {
         events.add(event);
         update.add("events", events);
         assertEquals(1, server.pushUpdate(update));
-        settleUntil(() -> shows(main.getWindow().getDecorView(), "Spring Night Live"), 5000);
+        TestHost.settleUntil(() -> shows(main.getWindow().getDecorView(), "Spring Night Live"), 5000);
         assertEquals("Spring Night Live", Event.get(1).getTitle());
         controller.pause().stop().destroy(); // unregisters its sync listener, which is static
     }
@@ -112,7 +111,7 @@ public class BackendJobsTest {
         TestHost.signInAs("seed-staff-device", "staff-password");
         server = TestHost.startServer();
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE, 8000);
+        TestHost.settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE, 8000);
         assertEquals("s3cr3t-spring-night", MyApp.getPushManager().findValueForId(1));
 
         // The code verifies offline with the synced secret; of two scans only one person is left.
@@ -120,7 +119,7 @@ public class BackendJobsTest {
         assertNotNull(code);
         MyApp.getStorageManager().saveOfflineScan(code, 1);
         MyApp.getStorageManager().saveOfflineScan(code, 2);
-        settleUntil(() -> OfflineTicketScan.allOfflineTicketScans().isEmpty(), 5000);
+        TestHost.settleUntil(() -> OfflineTicketScan.allOfflineTicketScans().isEmpty(), 5000);
         assertEquals(1, server.getRecord("ticket_codes", 1).get("scanned").getAsInt());
     }
 
@@ -134,7 +133,7 @@ public class BackendJobsTest {
         }
         DataManager.setServerUrls("http://127.0.0.1:" + closedPort + "/", "http://127.0.0.1:" + closedPort + "/");
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.FAILED, 3000);
+        TestHost.settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.FAILED, 3000);
 
         // A scan that can't be sent (no answer, not a 43xx) is kept.
         String ticketCode = server.getRecord("ticket_codes", 1).get("code").getAsString();
@@ -146,18 +145,11 @@ public class BackendJobsTest {
         // Both retries reach the server once it is there.
         server.start(0);
         DataManager.setServerUrls(server.getBaseUrl(), server.getSocketUrl());
-        settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE
+        TestHost.settleUntil(() -> MyApp.getFacebookManager().getSyncState() == ConnectionManager.SyncState.LIVE
                 && OfflineTicketScan.allOfflineTicketScans().isEmpty(), 30000);
         assertEquals(1, server.getRecord("ticket_codes", 1).get("scanned").getAsInt());
     }
 
-
-    private static void settleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 100) {
-            TestHost.settle(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {

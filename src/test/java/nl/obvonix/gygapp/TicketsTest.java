@@ -161,9 +161,7 @@ public class TicketsTest {
 
     /** Sends an update over the socket once the app's socket is signed in: while it reconnects, none arrives. */
     private void push(JsonObject update) throws Exception {
-        for (int i = 0; i < 100 && server.getAuthenticatedSocketCount() == 0; i++) {
-            TestHost.settle(100);
-        }
+        TestHost.settleUntil(() -> server.getAuthenticatedSocketCount() > 0, 10000);
         assertEquals(1, server.pushUpdate(update));
     }
 
