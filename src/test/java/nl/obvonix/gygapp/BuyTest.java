@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import gygserver.BackendServer;
 import nl.obvonix.gygapp.activities.ActivityBuy;
@@ -34,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: buy or reserve tickets through ActivityBuy, as ActivityEvent starts it for a ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     private BackendServer server;
+    private ActivityController<ActivityBuy> controller;
 
     @Before
     public void signIn() throws Exception {
@@ -165,6 +170,25 @@ public class BuyTest {
         assertTrue(server.getRecords("purchases").isEmpty());
     }
 
+    @Test
+    public void aClosedBuyScreenStopsPollingThePayment() throws Exception {
+        ActivityBuy buy = openBuy(1);
+        click(buy, R.id.buttonConfirm);
+        ((RecyclerView) buy.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.button_payment).performClick();
+        TestHost.settle(100);
+        click(buy, R.id.buttonPay);
+        TestHost.settle(1000);
+        ((AlertDialog) dialog(buy, DialogIssuers.class).getDialog()).getListView().performItemClick(null, 0, 0);
+        TestHost.settle(1000);
+
+        // Turned away while a status request is out: neither that answer nor a later poll acts on the old screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        controller.pause().stop().destroy();
+        server.markPaymentPaid(server.getRecords("payments").get(0).get("id").getAsInt());
+        TestHost.settle(5000);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(buy).getResultCode());
+    }
+
     /** Lets the app log in and sync, then opens ActivityBuy with the extras ActivityEvent gives it. */
     private ActivityBuy openBuy(int ticketId) throws Exception {
         if (MyApp.getDataManager().getAuthorizationHeader().equals("Bearer ")) {
@@ -175,9 +199,9 @@ public class BuyTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBuy.class)
                 .putExtra("event_id", 1).putExtra("ticket_id", ticketId);
-        ActivityBuy buy = Robolectric.buildActivity(ActivityBuy.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityBuy.class, intent).setup();
         TestHost.settle(200);
-        return buy;
+        return controller.get();
     }
 
     private static void click(ActivityBuy buy, int id) {
