@@ -2,6 +2,7 @@ package nl.obvonix.gygapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,11 @@ public class ScannerTest {
         assertEquals(1, OfflineTicketScan.allOfflineTicketScansWithCode(code).get(0).getAmount());
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("key_scanned", 0));
-        controller.pause();
+        // Left again within the reader's delayed start, the paused scanner starts no reader.
+        QRCodeReaderView released = reader(main);
+        controller.pause().resume().pause();
+        TestHost.settle(700);
+        assertSame(released, reader(main));
         shadowOf(main).receiveResult(checkIn, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         controller.resume();
         TestHost.settle(700);

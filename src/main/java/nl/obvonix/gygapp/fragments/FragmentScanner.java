@@ -59,6 +59,10 @@ public class FragmentScanner extends Fragment {
      */
     private boolean codeScanned = false;
     private QRCodeReaderView qrCodeReaderView;
+    /**
+     * Runs the delayed start of the reader; onPause drops a start that has not run yet.
+     */
+    private final Handler cameraHandler = new Handler();
     private EventNavigationListener contentNavigator;
     /**
      * Filled by onActivityResult and consumed once by P0, which resets them to null and 0.
@@ -216,6 +220,7 @@ public class FragmentScanner extends Fragment {
     @Override
     public void onPause() {
         // Dropping the reader makes the next startCameraPreview build a new one.
+        cameraHandler.removeCallbacksAndMessages(null);
         if (qrCodeReaderView != null) {
             qrCodeReaderView.l();
             qrCodeReaderView.onDetachedFromWindow();
@@ -305,10 +310,7 @@ public class FragmentScanner extends Fragment {
      * overlay points as rejected.
      */
     private void startCameraPreview() {
-        // Handler() uses the calling thread's looper, so the runnable runs on the same thread as
-        // the caller.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        cameraHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
