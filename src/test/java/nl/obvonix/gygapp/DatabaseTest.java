@@ -3,6 +3,7 @@ package nl.obvonix.gygapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ import nl.obvonix.gygapp.models.OfflineTicketScan;
 import nl.obvonix.gygapp.models.Ticket;
 import nl.obvonix.gygapp.models.TicketCode;
 import nl.obvonix.gygapp.models.TicketSubCode;
+import nl.obvonix.gygapp.models.Venue;
 import nl.obvonix.gygapp.utils.MyApp;
 
 import org.junit.Test;
@@ -76,6 +78,10 @@ public class DatabaseTest {
         assertTrue(Event.hasEvent(3));
         assertEquals(1, Event.getNumberOfFavorites());
         assertEquals(31, Event.get(3).getTickets().get(0).getId());
+
+        // A new venue whose parts can't be saved isn't stored, and its caller (a sync) is told.
+        assertThrows(NullPointerException.class, () -> gson.fromJson("{id: 6, name: 'Loft', images: [null]}", Venue.class).save());
+        assertNull(Venue.get(6));
     }
 
     @Test

@@ -203,10 +203,11 @@ public class Venue extends BaseModel {
                 }
 
                 // Runs only if the cascade above finished. A NullPointerException there is printed
-                // and swallowed, so this row is not saved and the caller gets no error.
+                // and thrown on, so this row is not saved and the caller gets the error.
                 super.save();
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                throw e;
             }
         } else {
             // Matched by id. Columns not listed here, such as isFavorite, keep their stored
